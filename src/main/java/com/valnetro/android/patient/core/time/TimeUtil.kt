@@ -1,0 +1,11 @@
+package com.valnetro.android.patient.core.time
+
+import io.reactivex.Flowable
+
+interface TimeUtil {
+    fun getCurrentTimeInMillis() : Long
+    /**
+     * Emits a tick every intervalInMs milliseconds.
+     */
+    fun provideInterval(intervalInMs : Long) : Flowable<Long>
+}

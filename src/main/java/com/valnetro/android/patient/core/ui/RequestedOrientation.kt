@@ -1,0 +1,8 @@
+package com.valnetro.android.patient.core.ui
+
+interface RequestedOrientation {
+    /**
+     * Holds one of the platform's screen orientation constants.
+     */
+    val requestedOrientation: Int
+}

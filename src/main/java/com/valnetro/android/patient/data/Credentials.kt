@@ -1,0 +1,8 @@
+package com.valnetro.android.patient.data
+
+/**
+ * Holds only the session.
+ */
+class Credentials(
+    var session: Session
+)

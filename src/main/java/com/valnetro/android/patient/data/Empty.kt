@@ -1,0 +1,4 @@
+package com.valnetro.android.patient.data
+
+// Empty data
+class Empty

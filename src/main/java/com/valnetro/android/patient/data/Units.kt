@@ -1,0 +1,1 @@
+package com.valnetro.android.patient.data

@@ -1,0 +1,22 @@
+package com.valnetro.android.patient.generated.callback;
+
+/**
+ * Passes refresh gestures on with only the source id, since the refresh callback carries no other
+ * arguments.
+ */
+public final class OnRefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnRefreshListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onRefresh() {
+        mListener._internalCallbackOnRefresh(mSourceId );
+    }
+
+    public interface Listener {
+        void _internalCallbackOnRefresh(int sourceId );
+    }
+}

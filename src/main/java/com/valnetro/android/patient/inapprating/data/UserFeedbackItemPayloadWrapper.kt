@@ -1,0 +1,6 @@
+package com.valnetro.android.patient.inapprating.data
+
+/**
+ * Outermost JSON object, holding only the "data" member.
+ */
+data class UserFeedbackItemPayloadWrapper(val data: UserFeedbackItemPayloadWrapperData)

@@ -1,0 +1,6 @@
+package com.valnetro.android.patient.view.activity
+
+class TabletRequestedOrientationInitializer : RequestedOrientationInitializer {
+    // Default is unspecified
+    override fun initialize(activity: BaseActivity) {}
+}
