@@ -132,8 +132,8 @@ class AddStepsPresenter(
             data = ActivityTaskResultRequestBodyData(
                 type = "activity_item_result",
                 attributes = ActivityTaskResultRequestBodyAttributes(
-                    effective_date_time = date,
-                    value = steps
+                    submissionTime = date,
+                    steps = steps
                 )
             )
         )

@@ -198,9 +198,9 @@ class StepsWeeklyReviewActivity : AppCompatActivity(), StepsWeeklyReviewPresente
             it.attributes.submissionDate
             accumulatedSteps += it.attributes.steps
             itemView.bindData(
-                day = it.attributes.submissionDate,
+                submissionDate = it.attributes.submissionDate,
                 steps = it.attributes.steps,
-                calories = presenter.parseSteps(it.attributes.steps, ConversionRulesAttributeType.STEPS_TO_TIME)/60,
+                time = presenter.parseSteps(it.attributes.steps, ConversionRulesAttributeType.STEPS_TO_TIME)/60,
                 distance = presenter.parseSteps(it.attributes.steps, ConversionRulesAttributeType.STEPS_TO_DISTANCE)/1000
             )
             findViewById<LinearLayout>(R.id.dailyStepsContainer).addView(itemView)

@@ -28,7 +28,7 @@ class StepsWeeklyReviewPresenter(val view: View,
 
     /* API */
     interface View {
-        fun populateData(data: MutableList<ActivityItemResultResponseData>)
+        fun populateData(data: List<ActivityItemResultResponseData>)
     }
 
     fun onDestroy() {
@@ -57,7 +57,7 @@ class StepsWeeklyReviewPresenter(val view: View,
 
     private fun getToday(): String {
         val date = Date()
-        val dateAsText = getISOOffsetDateTimeTextAsUTC(date)
+        val dateAsText = date.getISOOffsetDateTimeTextAsUTC()
         return dateAsText
     }
 

@@ -308,14 +308,14 @@ class TodaysActivitiesActivity : AppCompatActivity(), OrientationHandler {
         // "n/a" is the default when no user id is stored, so the non-null assertion below only
         // fails if a null value was stored.
         val userUuid = defaultSharedPreferences.getString("USER_UUID", "n/a")
-        val iso8601DateTime = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+        val iso8601DateTime = Calendar.getInstance().timeInMillis.getISOOffsetDateTimeTextAsUTC()
         val eventMeta = EventMeta(userUuid!!, iso8601DateTime)
 
         val todayActivitiesSelectedEvent = when (itemId) {
-            R.id.action_today_activities -> BottomNavViewDashboardButtonClick(meta = eventMeta)
-            R.id.action_therapy_week -> BottomNavViewTherapyWeekButtonClick(meta = eventMeta)
-            R.id.action_chat -> BottomNavViewChatButtonClick(meta = eventMeta)
-            R.id.action_more -> BottomNavViewMoreButtonClick(meta = eventMeta)
+            R.id.action_today_activities -> BottomNavViewDashboardButtonClick(eventMeta = eventMeta)
+            R.id.action_therapy_week -> BottomNavViewTherapyWeekButtonClick(eventMeta = eventMeta)
+            R.id.action_chat -> BottomNavViewChatButtonClick(eventMeta = eventMeta)
+            R.id.action_more -> BottomNavViewMoreButtonClick(eventMeta = eventMeta)
             else -> throw IllegalArgumentException("Unknown screen")
         }
         CasparTracking(this).trackEvent(todayActivitiesSelectedEvent)

@@ -148,7 +148,7 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
         // it is hidden.
         if (betterInController.betterInAvailable()) {
             val clinicLinkView = requireView().findViewById<TextView>(R.id.myClinicLink)
-            visible(clinicLinkView)
+            clinicLinkView.visible()
 
             val clinicContainerView = requireView().findViewById<LinearLayout>(R.id.clinicContainer)
 
@@ -159,7 +159,7 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
 
         } else {
             val clinicLinkView = requireView().findViewById<TextView>(R.id.myClinicLink)
-            gone(clinicLinkView)
+            clinicLinkView.gone()
         }
     }
 
@@ -169,12 +169,12 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
         collector.timeExit = Calendar.getInstance().timeInMillis
         CasparTracking(requireContext()).trackEvent(
                 TodaysActivitiesScreenExit(
-                        meta = EventMeta(
+                        eventMeta = EventMeta(
                                 uuid = collector.uuid,
-                                timestampUTC = collector.timeExit.getISOOffsetDateTimeTextAsUTC()
+                                timestamp = collector.timeExit.getISOOffsetDateTimeTextAsUTC()
                         ),
-                        durationSeconds = collector.secondsSpent(),
-                        isBetterInEnabled = BetterInController(requireContext()).betterInAvailable()
+                        timeSpent = collector.secondsSpent(),
+                        betterInEnabled = BetterInController(requireContext()).betterInAvailable()
                 )
         )
     }
@@ -186,11 +186,11 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
         collector.uuid = preferences.getString("USER_UUID", "n/a")!!
         CasparTracking(requireContext()).trackEvent(
                 TodaysActivitiesScreenEnter(
-                        meta = EventMeta(
+                        eventMeta = EventMeta(
                                 uuid = collector.uuid,
-                                timestampUTC = collector.timeEnter.getISOOffsetDateTimeTextAsUTC()
+                                timestamp = collector.timeEnter.getISOOffsetDateTimeTextAsUTC()
                         ),
-                        isBetterInEnabled = BetterInController(requireContext()).betterInAvailable()
+                        betterInEnabled = BetterInController(requireContext()).betterInAvailable()
                 )
         )
     }
@@ -221,22 +221,22 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
         binding.totalExerciseCountText.text = it.exercisesCount.toString()
         when (it.trainingState) {
             TodayActivitiesState.TodayTrainingState.NO_EXERCISES -> {
-                visible(binding.noExerciseLayout)
+                binding.noExerciseLayout.visible()
                 binding.noExerciseLayout.setOnClickListener { v -> {} }
-                gone(binding.programDone)
-                gone(binding.myTrainingArrow)
+                binding.programDone.gone()
+                binding.myTrainingArrow.gone()
             }
             TodayActivitiesState.TodayTrainingState.ACTIVE -> {
-                gone(binding.noExerciseLayout)
-                gone(binding.programDone)
-                visible(binding.myTrainingArrow)
+                binding.noExerciseLayout.gone()
+                binding.programDone.gone()
+                binding.myTrainingArrow.visible()
             }
             TodayActivitiesState.TodayTrainingState.FINISHED -> {
-                visible(binding.programDone)
+                binding.programDone.visible()
                 binding.programDone.setOnClickListener { v -> {} }
-                gone(binding.noExerciseLayout)
+                binding.noExerciseLayout.gone()
                 binding.noExerciseLayout.setOnClickListener { v -> {} }
-                gone(binding.myTrainingArrow)
+                binding.myTrainingArrow.gone()
             }
         }
 
@@ -255,11 +255,11 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
 
         // handle runs the block for the one-shot event carried in the state, which opens the
         // training screen with a copy of the exercise list.
-        handle(it.openExercises) { exercises ->
+        it.openExercises.handle { exercises ->
             navigator.navigateToTrainingInfo(activity!!, ArrayList(exercises))
         }
 
-        handle(it.error) { error ->
+        it.error.handle { error ->
             error.printStackTrace()
             try {
                 // The dialog cannot be cancelled, so the only way out is OK, which triggers a
@@ -278,7 +278,7 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
             }
         }
 
-        handle(it.openTerms) {
+        it.openTerms.handle {
             navigator.navigateToTerms(activity!!)
         }
 
@@ -291,7 +291,7 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
         // daily goal.
         if (activities != null && meta != null && meta.activityItemTasks.isNotEmpty()) {
             activityTaskId = meta.activityItemTasks.first().id
-            visible(binding.activitiesContainer.patientActivityCardToday)
+            binding.activitiesContainer.patientActivityCardToday.visible()
             val dailyGoal = meta.activityItemTasks.first().stepsGoalDaily
             binding.activitiesContainer.activityMotivation.text = getString(R.string.steps_motivation_message, dailyGoal)
             var date = Date()
@@ -310,7 +310,7 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
                     } else 0L
             binding.activitiesContainer.stepsGoalCounterView.bindData(StepsGoalCounter(dailyGoal, actualSteps))
         } else {
-            gone(binding.activitiesContainer.patientActivityCardToday)
+            binding.activitiesContainer.patientActivityCardToday.gone()
         }
     }
 
@@ -373,9 +373,9 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
 
         CasparTracking(requireContext()).trackEvent(
                 LabelClickEvent(
-                        meta = EventMeta(
+                        eventMeta = EventMeta(
                                 uuid = userUuid,
-                                timestampUTC = Date().getISOOffsetDateTimeTextAsUTC()
+                                timestamp = Date().getISOOffsetDateTimeTextAsUTC()
                         ),
                         label = BetterInLabel.CLINIC_INFO_LABEL
                 )

@@ -36,7 +36,7 @@ class TodaysActivitiesLifecycleObserver(private val view: TodaysActivitiesContra
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume(){
-        if (!applicationDataSource.isTermsAccepted){
+        if (!applicationDataSource.isTermsAccepted()){
             rxBus.send(StartTermsScreen())
         }
     }

@@ -94,8 +94,8 @@ class MyClinicVideoItem @JvmOverloads constructor(
      */
     fun pauseVideo() {
         player.playWhenReady = false
-        visible(myClinicIntroVideoThumb)
-        visible(myClinicIntroVideoThumbPlayButton)
+        myClinicIntroVideoThumb.visible()
+        myClinicIntroVideoThumbPlayButton.visible()
     }
 
     data class Data(
@@ -151,8 +151,8 @@ class MyClinicVideoItem @JvmOverloads constructor(
         // The thumbnail and button hide first, and other items are told to pause by this id before
         // this player starts, so only one video plays at a time.
         val listener = View.OnClickListener {
-            invisible(myClinicIntroVideoThumb)
-            gone(myClinicIntroVideoThumbPlayButton)
+            myClinicIntroVideoThumb.invisible()
+            myClinicIntroVideoThumbPlayButton.gone()
             onPauseOthersCallback(videoItem.id)
             playVideo(videoItem)
         }
