@@ -23,7 +23,7 @@ class ContentViewViewModel @Inject constructor(
     var api: PatientDataSource
 ) : ViewModel(), CoroutineScope, LifecycleObserver {
     val job: Job = Job()
-    val store: Store<ContentViewState> = Store(ContentViewState(isSaving = false))
+    val store: Store<ContentViewState> = Store(ContentViewState(isUploading = false))
 
     /**
      * Coroutines run on the main thread and are all cancelled through job.
@@ -39,7 +39,7 @@ class ContentViewViewModel @Inject constructor(
                 // was.
                 if (!exerciseConfig.isActive) return@launch
                 store.dispatch {
-                    it.copy(isSaving = true)
+                    it.copy(isUploading = true)
                 }
 
                 // The inner catch makes sure isSaving is reset to false even when the upload
@@ -53,7 +53,7 @@ class ContentViewViewModel @Inject constructor(
                 }
 
                 store.dispatch {
-                    it.copy(isSaving = false)
+                    it.copy(isUploading = false)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -67,7 +67,7 @@ class ContentViewViewModel @Inject constructor(
             // exception goes to the scope's handler.
             uploadVideoResult()
             store.dispatch {
-                it.copy(isSaving = false, saved = true)
+                it.copy(isUploading = false, wasUploaded = true)
             }
         }
     }

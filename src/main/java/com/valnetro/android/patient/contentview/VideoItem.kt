@@ -148,7 +148,7 @@ abstract class VideoItem : EpoxyModelWithHolder<VideoItem.Holder>() {
         mediaCache = null
     }
 
-    private val playerListener = object : Player.DefaultEventListener() {
+    private val playerListener = object : Player.EventListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             super.onPlayerStateChanged(playWhenReady, playbackState)
             if (playbackState == Player.STATE_ENDED) {

@@ -64,7 +64,7 @@ class OverviewFragment : Fragment() {
         component = PatientApplication.instance.applicationComponent.provideOverviewFragmentComponent(this)
 
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Only OverviewFragmentViewModel can be built by this factory; any other class
                 // throws.
                 if (modelClass == OverviewFragmentViewModel::class.java) {
@@ -175,7 +175,7 @@ class OverviewFragment : Fragment() {
                                 viewModel.open(day)
                             }
                         }
-                        .addTo(this)
+                        .addTo(it)
                 }
             }
             else{
@@ -198,7 +198,7 @@ class OverviewFragment : Fragment() {
                         .onItemClick {
                             viewModel.open(day)
                         }
-                        .addTo(this)
+                        .addTo(it)
 
                     Timber.d("OVERVIEW_L ${day.id} ${day.title} ${day.thumbnailUrl} ${day.isCompleted} ${totalItems} ${finishedItems} ${day.duration.toInt()}")
                 }

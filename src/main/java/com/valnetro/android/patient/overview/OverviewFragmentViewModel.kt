@@ -43,15 +43,15 @@ class OverviewFragmentViewModel @Inject constructor(
             try {
                 store.dispatch(object : Action<OverviewFragmentState> {
                     override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
-                        return previousState.copy(loading = true)
+                        return previousState.copy(isLoading = true)
                     }
                 })
                 // Only the first config of the day decides where to go; an empty result throws and
                 // lands in the catch below.
-                val config = therapyRepository.getExerciseConfigs(exerciseDay).first()
+                val config = therapyRepository.getExerciseConfigs(arrayOf(exerciseDay)).first()
                 store.dispatch(object : Action<OverviewFragmentState> {
                     override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
-                        return previousState.copy(loading = false)
+                        return previousState.copy(isLoading = false)
                     }
                 })
                 // An exercise config is started only when active; an inactive one becomes an error
@@ -60,14 +60,14 @@ class OverviewFragmentViewModel @Inject constructor(
                     if (config.isActive) {
                         store.dispatch(object : Action<OverviewFragmentState> {
                             override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
-                                return previousState.copy(startEvent = StateEvent(config))
+                                return previousState.copy(openExerciseEvent = StateEvent(config))
                             }
                         })
                     } else {
                         store.dispatch(object : Action<OverviewFragmentState> {
                             override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
                                 return previousState.copy(
-                                    errorEvent = StateEvent(IllegalStateException())
+                                    error = StateEvent(IllegalStateException())
                                 )
                             }
                         })
@@ -75,7 +75,7 @@ class OverviewFragmentViewModel @Inject constructor(
                 } else {
                     store.dispatch(object : Action<OverviewFragmentState> {
                         override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
-                            return previousState.copy(detailsEvent = StateEvent(config))
+                            return previousState.copy(openContentEvent = StateEvent(config))
                         }
                     })
                 }
@@ -84,7 +84,7 @@ class OverviewFragmentViewModel @Inject constructor(
                 // loading=false dispatch has run.
                 store.dispatch(object : Action<OverviewFragmentState> {
                     override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
-                        return previousState.copy(loading = false, errorEvent = StateEvent(e))
+                        return previousState.copy(isLoading = false, error = StateEvent(e))
                     }
                 })
             }
@@ -103,11 +103,11 @@ class OverviewFragmentViewModel @Inject constructor(
                     override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
                         // Drops any earlier error so a stale one is not shown again while
                         // reloading.
-                        return previousState.copy(loading = true, errorEvent = null)
+                        return previousState.copy(isLoading = true, error = null)
                     }
                 })
                 val newDays =
-                    therapyRepository.refreshExerciseDays(*store.state.days?.toTypedArray() ?: arrayOf())
+                    therapyRepository.refreshExerciseDays(store.state.days?.toTypedArray() ?: arrayOf())
                 store.dispatch(object : Action<OverviewFragmentState> {
                     override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
                         return previousState.copy(days = newDays)
@@ -115,14 +115,14 @@ class OverviewFragmentViewModel @Inject constructor(
                 })
                 store.dispatch(object : Action<OverviewFragmentState> {
                     override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
-                        return previousState.copy(loading = false)
+                        return previousState.copy(isLoading = false)
                     }
                 })
             } catch (e: Exception) {
                 // Loading stays true here, unlike the catch in open().
                 store.dispatch(object : Action<OverviewFragmentState> {
                     override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
-                        return previousState.copy(errorEvent = StateEvent(e))
+                        return previousState.copy(error = StateEvent(e))
                     }
                 })
             }

@@ -66,7 +66,7 @@ class ExerciseViewHolder(private val activity: Activity, private val binding: Ca
 
   private fun initializeInjector() {
     (activity.application as PatientApplication)
-        .getApplicationComponent()
+        .applicationComponent
         .inject(this)
   }
 }

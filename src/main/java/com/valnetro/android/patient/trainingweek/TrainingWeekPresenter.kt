@@ -46,7 +46,7 @@ class TrainingWeekPresenter @Inject constructor(
         patientRemoteDataSource.getTherapyPlans()
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .unsubscribeOn(Schedulers.from(threadExecutor))
-                .observeOn(postExecutionThread.getScheduler())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe(this::onTherapyPlansNext, this::onTherapyPlansError)
     }
 
@@ -83,7 +83,7 @@ class TrainingWeekPresenter @Inject constructor(
                 }
         zipped.subscribeOn(Schedulers.from(threadExecutor))
                 .unsubscribeOn(Schedulers.from(threadExecutor))
-                .observeOn(postExecutionThread.getScheduler())
+                .observeOn(postExecutionThread.scheduler)
                 .subscribe(this::onMultipleTherapyPlanNext, this::onMultipleTherapyPlanError)
     }
 
