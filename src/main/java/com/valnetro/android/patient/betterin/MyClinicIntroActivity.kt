@@ -112,11 +112,11 @@ class MyClinicIntroActivity : AppCompatActivity() {
             findViewById<TextView>(R.id.myClinicIntroSubheadline).text = betterIn.motto
         }
 
-        // The lowest order value picks the video, while the id passed below is always taken from
-        // the first list entry; with one video they match.
+        // The lowest order value picks the video, and the id passed below is taken from that same
+        // list entry.
         val videoWrapper: BetterInVideoWrapper? = betterIn.videosList.minByOrNull { it.video.order }
         val video = videoWrapper?.video
-        val videoData = video?.let { MyClinicVideoItem.Data.createFrom(video = it, id = betterIn.videosList[0].id) }
+        val videoData = video?.let { MyClinicVideoItem.Data.createFrom(betterInVideoItem = it, id = videoWrapper!!.id) }
         val videoView = findViewById<MyClinicVideoItem>(R.id.clinicVideoItem)
         // An empty video list leaves videoData null and this throws.
         videoView.bindData(videoData!!, collector.uuid) {}
@@ -137,21 +137,21 @@ class MyClinicIntroActivity : AppCompatActivity() {
     }
 
     private fun trackButtonEvent(betterInButton: BetterInButton) {
-        CasparTracking(this).trackEvent(ButtonClickEvent(meta = EventMeta(collector.uuid, getISOOffsetDateTimeTextAsUTC(Date())), button = betterInButton))
+        CasparTracking(this).trackEvent(ButtonClickEvent(eventMeta = EventMeta(collector.uuid, Date().getISOOffsetDateTimeTextAsUTC()), button = betterInButton))
     }
 
     private fun trackEnterEvent() {
         collector.timeEnter = Calendar.getInstance().timeInMillis
         // The same UUID tags enter, exit and button events so they can be linked.
-        collector.uuid = viewModel.getUuid()
-        CasparTracking(this).trackEvent(MyClinicScreenEnter(meta = EventMeta(collector.uuid, getISOOffsetDateTimeTextAsUTC(collector.timeEnter)), screen = BetterInScreen.MY_CLINIC_INTRO))
+        collector.uuid = viewModel.uuid
+        CasparTracking(this).trackEvent(MyClinicScreenEnter(eventMeta = EventMeta(collector.uuid, collector.timeEnter.getISOOffsetDateTimeTextAsUTC()), screen = BetterInScreen.MY_CLINIC_INTRO))
     }
 
     private fun trackExitEvent() {
         collector.timeExit = Calendar.getInstance().timeInMillis
-        // The exit event's timestamp is the entry time; the time on screen travels in
+        // The exit event is stamped with the exit time; the time on screen travels in
         // secondsSpent.
-        CasparTracking(this).trackEvent(MyClinicScreenExit(meta = EventMeta(collector.uuid, getISOOffsetDateTimeTextAsUTC(collector.timeEnter)), secondsSpent = collector.secondsSpent(), screen = BetterInScreen.MY_CLINIC_INTRO))
+        CasparTracking(this).trackEvent(MyClinicScreenExit(eventMeta = EventMeta(collector.uuid, collector.timeExit.getISOOffsetDateTimeTextAsUTC()), timeSpent = collector.secondsSpent(), screen = BetterInScreen.MY_CLINIC_INTRO))
     }
 
     private fun initializeInjector() {

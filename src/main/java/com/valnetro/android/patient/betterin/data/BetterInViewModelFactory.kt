@@ -16,7 +16,7 @@ class BetterInViewModelFactory @Inject constructor(private val dataSource: Patie
    * Ignores modelClass and always builds a BetterInViewModel; the cast only holds when that class
    * is requested.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     @Suppress("UNCHECKED_CAST")
     return BetterInViewModel(dataSource, preferences) as T
   }

@@ -61,7 +61,7 @@ class MyClinicVideoItem @JvmOverloads constructor(
         videoId = videoItem.id
         uuid = userId
         durationSec = videoItem.durationSec
-        myClinicIntroVideoDuration.text = secondsToMinutes(videoItem.durationSec)
+        myClinicIntroVideoDuration.text = videoItem.durationSec.secondsToMinutes()
         myClinicIntroVideoTitle.text = videoItem.title
         betterInVideoPlayerView.player = player
         setUpThumbnail(videoItem.thumbUrl)
@@ -170,7 +170,7 @@ class MyClinicVideoItem @JvmOverloads constructor(
                 Date().getISOOffsetDateTimeTextAsUTC()
             )
             tracking.trackEvent(
-                VideoPlaybackCompletedEvent(meta = meta, durationSec = durationSec, videoId = videoId)
+                VideoPlaybackCompletedEvent(eventMeta = meta, duration = durationSec, videoId = videoId)
             )
         }
     }
@@ -189,7 +189,7 @@ class MyClinicVideoItem @JvmOverloads constructor(
                 this@MyClinicVideoItem.uuid,
                 Date().getISOOffsetDateTimeTextAsUTC()
             )
-            trackEvent(VideoPlaybackStartedEvent(meta = meta, videoId = videoId, durationSec = durationSec))
+            trackEvent(VideoPlaybackStartedEvent(eventMeta = meta, videoId = videoId, duration = durationSec))
         }
 
         // Preparing with a new source on every tap starts the video from the beginning.
@@ -240,7 +240,7 @@ class MyClinicVideoItem @JvmOverloads constructor(
             Date().getISOOffsetDateTimeTextAsUTC()
         )
         tracking.trackEvent(
-            VideoPlaybackCanceledEvent(meta = meta, durationSec = durationSec, videoId = videoId)
+            VideoPlaybackCanceledEvent(eventMeta = meta, duration = durationSec, videoId = videoId)
         )
     }
 }
