@@ -163,7 +163,7 @@ abstract class VideoItem : EpoxyModelWithHolder<VideoItem.Holder>() {
      */
     private fun buildMediaSource(context: Context, videoUri: Uri, audioUri: Uri? = null): MediaSource {
 
-        val cacheDataSourceFactory = CacheDataSourceFactory(mediaCache, DefaultHttpDataSourceFactory(context.packageName))
+        val cacheDataSourceFactory = CacheDataSourceFactory(mediaCache!!, DefaultHttpDataSourceFactory(context.packageName))
 
         val videoOnlyMediaSource = ExtractorMediaSource.Factory(cacheDataSourceFactory).createMediaSource(videoUri)
         return if (audioUri != null) {

@@ -4,5 +4,5 @@ interface RequestedOrientation {
     /**
      * Holds one of the platform's screen orientation constants.
      */
-    val requestedOrientation: Int
+    fun getRequestedOrientation(): Int
 }
