@@ -165,12 +165,12 @@ class EmailLoginPresenter @Inject constructor(
 
     override fun navigateToMain() {
         // Throws if the view no longer has its base activity.
-        navigator.navigateToMain(view.getBaseActivity()!!)
+        navigator.navigateToMain(view.baseActivity!!)
         view.finish()
     }
 
     override fun navigateToForcedPasswordChange() {
-        navigator.navigateToChangePassword(view.getBaseActivity()!!, PasswordUpdateType.FORCE)
+        navigator.navigateToChangePassword(view.baseActivity!!, PasswordUpdateType.FORCE)
         view.finish()
     }
 

@@ -23,7 +23,7 @@ class UIHelper(
 ) {
 
     companion object {
-        private const val NOTIFICATION_CHANNEL_ID_UPLOADING_RECORDED_EXERCISE_VIDEO =
+        const val NOTIFICATION_CHANNEL_ID_UPLOADING_RECORDED_EXERCISE_VIDEO =
             "com.valnetro.android.patient.NOTIFICATION_CHANNEL_ID_UPLOADING_RECORDED_EXERCISE_VIDEO"
         private const val NOTIFICATION_GROUP_ID_UPLOADING = 1
         private const val NOTIFICATION_GROUP_ID_FAILED_TO_UPLOAD = 2

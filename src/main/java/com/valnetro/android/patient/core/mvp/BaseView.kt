@@ -9,7 +9,7 @@ interface BaseView {
 
     fun showToast(resId: Int)
 
-    fun showToast(resId: Int, quantity: Int, vararg formatArgs: Any)
+    fun showToast(resId: Int, quantity: Int, vararg formatArgs: Any?)
 
     fun showToast(message: String)
 
@@ -17,7 +17,7 @@ interface BaseView {
 
     fun showLoadingCircularProgress()
 
-    val isLoadingCircularProgressVisible: Boolean
+    fun isLoadingCircularProgressVisible(): Boolean
 
     fun hideLoadingCircularProgress()
 
@@ -30,5 +30,5 @@ interface BaseView {
     /**
      * May be null, so callers must handle a missing activity.
      */
-    fun getBaseActivity(): BaseActivity?
+    val baseActivity: BaseActivity?
 }
