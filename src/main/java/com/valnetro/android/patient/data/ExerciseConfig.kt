@@ -96,7 +96,7 @@ data class ExerciseConfig(
 
     fun hasAudioUrl(): Boolean {
         // The null check runs first, so the !! on size cannot throw.
-        return audioUrls != null && audioUrls?.size!! > 0
+        return audioUrls != null && audioUrls?.size()!! > 0
     }
 
     fun hasExtraNote(): Boolean {
@@ -266,7 +266,8 @@ data class ExerciseConfig(
                 // Flag 1 means a VideoUrls body follows, read by its own creator from the current
                 // position.
                 if (parcel.readInt() != 0) {
-                    videoUrls = VideoUrls.CREATOR.createFromParcel(parcel)
+                    // Kotlin does not see the CREATOR that @Parcelize generates, so it is looked up by name.
+                    videoUrls = (VideoUrls::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as VideoUrls
                 }
 
                 var audioUrls: AudioUrls? = null

@@ -6,7 +6,7 @@ class TherapyPlan (
 
         var id: Long = 0,
         var exerciseDays: ArrayList<ExerciseDay>? = null,
-        var activityItemTasks: List<ActivityItemTasksSummary>? = ArrayList(),
+        var activityItemTasks: MutableList<ActivityItemTasksSummary>? = ArrayList(),
         val feedback: Boolean,
         val startDate: Date,
         val endDate: Date,

@@ -6,7 +6,7 @@ import io.reactivex.Observable
  * Callers start work with execute and follow its progress on the state observable. They do not get
  * a return value.
  */
-interface UseCase<out Resource, in T> {
+interface UseCase<Resource, in T> {
     fun execute(params: T)
     fun getStateObservable(): Observable<Resource>
 }

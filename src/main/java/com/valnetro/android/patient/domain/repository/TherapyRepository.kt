@@ -37,9 +37,9 @@ class TherapyRepository @Inject constructor(
                 currentDate,
                 DateFilterMode.STRICT
             ),
-            educationSection = days.filter { it.exerciseKind == ExerciseDay.Kind.EDUCATION },
-            upcomingExercises = emptyList(),
-            allItems = allItems
+            knowledge = days.filter { it.exerciseKind == ExerciseDay.Kind.EDUCATION },
+            relaxing = emptyList(),
+            activities = allItems
         )
     }
 
@@ -56,9 +56,9 @@ class TherapyRepository @Inject constructor(
             exercises = exerciseDays
                 .filter { it.exerciseKind == ExerciseDay.Kind.EXERCISE }
                 .filter { currentDate >= it.date!! },
-            educationSection = exerciseDays.filter { it.exerciseKind == ExerciseDay.Kind.EDUCATION },
-            upcomingExercises = emptyList(),
-            allItems = allItems
+            knowledge = exerciseDays.filter { it.exerciseKind == ExerciseDay.Kind.EDUCATION },
+            relaxing = emptyList(),
+            activities = allItems
         )
     }
 
@@ -86,7 +86,7 @@ class TherapyRepository @Inject constructor(
             val therapyPlan = patientDataSource.getTherapyPlansForWeek(it.id, currentDate)
                 .subscribeOn(Schedulers.io())
                 .awaitFirst()
-            if (therapyPlan.isExecuting) {
+            if (therapyPlan.isExecuting()) {
                 // The executing week's tasks are always stored on the first plan, even when the
                 // executing plan is a later one, because meta below is built from the first plan
                 // only.
@@ -99,9 +99,9 @@ class TherapyRepository @Inject constructor(
         val meta = if (therapyPlans.isNotEmpty()) {
             PlanModelMeta(
                 therapyPlanId = therapyPlans.first().id,
-                therapyPlanFeedback = therapyPlans.first().feedback,
-                therapyPlanStartDate = therapyPlans.first().startDate,
-                therapyPlanEndDate = therapyPlans.first().endDate,
+                therapyPlanHasFeedback = therapyPlans.first().feedback,
+                therapyPlanWeekStartDate = therapyPlans.first().startDate,
+                therapyPlanWeekEndDate = therapyPlans.first().endDate,
                 activityItemTasks = therapyPlans.first().activityItemTasks ?: ArrayList(),
                 weekNumber = weekNumber
             )
@@ -118,14 +118,14 @@ class TherapyRepository @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .awaitFirst()
                 .apply {
-                    isCompleted = exerciseDay.isCompleted
+                    completed = exerciseDay.isCompleted
                     isActive = exerciseDay.isActive
                     exerciseId = exerciseDay.exerciseId
                     isFeedbackEnabled = exerciseDay.isFeedbackEnabled
                     sessionNumber = exerciseDay.sessionNumber
                     // Concatenates the three ids as text before hashing, so different id splits
                     // can give the same string, for example 1,23 and 12,3.
-                    distinctKey = ("" + exerciseDay.id + exerciseDay.exerciseConfigId + exerciseDay.exerciseId).hashCode()
+                    distinctKey = ("" + exerciseDay.id + exerciseDay.exerciseConfigId + exerciseDay.exerciseId).hashCode().toLong()
                 }
         }
 

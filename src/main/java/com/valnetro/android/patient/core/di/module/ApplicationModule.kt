@@ -191,12 +191,12 @@ class ApplicationModule(private val application: PatientApplication) {
     @Provides
     fun provideVideoSetting(): VideoSetting {
         return VideoSetting(
-            aspectRatioX = 16,
-            aspectRatioY = 9,
+            longerSideRatio = 16,
+            shorterSideRatio = 9,
             frameRate = 16,
-            bitRate = 3000000,
-            audioBitRate = 300000,
-            availableBytes = 100000000L /* its almost 100 megabytes*/
+            encodingBitRate = 3000000,
+            maxDurationMillis = 0, // no time limit: the file size below bounds a recording
+            maxFileSizeBytes = 100000000L /* its almost 100 megabytes*/
         )
     }
 
@@ -282,7 +282,7 @@ class ApplicationModule(private val application: PatientApplication) {
         return PatientRemoteDataSource(
             baseUrl = "https://backend.clinic-app.example/api/",
             patientApiFactory = patientApiFactory,
-            tokenDataSource = tokenLocalDataSource,
+            tokenLocalDataSource = tokenLocalDataSource,
             apiLanguageProvider = apiLanguageProvider
         )
     }
@@ -313,7 +313,7 @@ class ApplicationModule(private val application: PatientApplication) {
         val transferUtility = TransferUtility(client, context)
 
         return S3FileUploader(
-            bucket = "YOUR_S3_BUCKET",
+            bucketName = "YOUR_S3_BUCKET",
             transferUtility = transferUtility,
             fileHelper = fileHelper
         )

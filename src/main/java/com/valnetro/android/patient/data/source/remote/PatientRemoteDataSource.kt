@@ -108,7 +108,7 @@ class PatientRemoteDataSource(
                 .getTherapyPlan(id, getLanguageValue())
                 .doOnNext { therapyPlan ->
                     therapyPlan.exerciseDays?.forEach { exerciseDay ->
-                        exerciseDay.feedbackEnabled = therapyPlan.feedback
+                        exerciseDay.isFeedbackEnabled = therapyPlan.feedback
                     }
                 }
     }
@@ -122,7 +122,7 @@ class PatientRemoteDataSource(
                 BiFunction { exerciseConfig, categories ->
                     // Titles of the equipment sub-categories referenced by the config
                     val equipmentCategory =
-                            categories.find { category -> category.code?.toLowerCase() == "equipment" }
+                            categories.find { category -> category.code?.lowercase() == "equipment" }
 
                     // Always yields a list. It is empty when there is no equipment category, it
                     // has no children, or the config has no category ids.
@@ -190,7 +190,7 @@ class PatientRemoteDataSource(
         // day copies the plan's feedback flag.
         return getAuthenticatedPatientApi().getTherapyPlanForWeek(id, SimpleDateFormat(DATE_FORMAT_THERAPY_DAYS).format(week), getLanguageValue()).map {
             it.exerciseDays?.forEach { exerciseDay ->
-                exerciseDay.feedbackEnabled = it.feedback
+                exerciseDay.isFeedbackEnabled = it.feedback
             }
             it
         }
