@@ -20,9 +20,9 @@ interface ChangePasswordContract {
          * Each error setter has a resource-id overload and a literal-message overload.
          */
         fun setNewPasswordErrorMessage(messageResId: Int)
-        fun setNewPasswordErrorMessage(message: String)
+        fun setNewPasswordErrorMessage(message: String?)
         fun setConfirmPasswordErrorMessage(messageResId: Int)
-        fun setConfirmPasswordErrorMessage(message: String)
+        fun setConfirmPasswordErrorMessage(message: String?)
 
         fun requestFocusOnNewPassword()
 

@@ -124,11 +124,11 @@ class ChangePasswordFragment : BaseFragment(), ChangePasswordContract.View {
         binding.formView!!.confirmPasswordInputLayout.error = getString(resId)
     }
 
-    override fun setNewPasswordErrorMessage(message: String) {
+    override fun setNewPasswordErrorMessage(message: String?) {
         binding.formView!!.newPasswordInputLayout.error = message
     }
 
-    override fun setConfirmPasswordErrorMessage(message: String) {
+    override fun setConfirmPasswordErrorMessage(message: String?) {
         binding.formView!!.confirmPasswordInputLayout.error = message
     }
 

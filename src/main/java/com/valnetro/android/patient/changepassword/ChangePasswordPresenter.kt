@@ -30,8 +30,8 @@ class ChangePasswordPresenter @Inject constructor(
     }
 
     override fun updateProfile() {
-        val newPassword = view.newPassword
-        val confirmPassword = view.confirmPassword
+        val newPassword = view.getNewPassword()
+        val confirmPassword = view.getConfirmPassword()
 
         // Format is checked first, then the match, then length; the first failing check shows its
         // message and stops the request.
@@ -48,7 +48,7 @@ class ChangePasswordPresenter @Inject constructor(
         // Length is checked after the match, so its error goes under the confirm field rather than
         // the new-password field.
         if (!stringValidator.isValidPasswordLength(newPassword)) {
-            view.setConfirmPasswordErrorMessage(stringFormatter.passwordLengthErrorMessage)
+            view.setConfirmPasswordErrorMessage(stringFormatter.getPasswordLengthErrorMessage())
             return
         }
 
@@ -65,7 +65,7 @@ class ChangePasswordPresenter @Inject constructor(
     private fun requestPatchProfilePassword(passwordUpdate: PasswordUpdate) {
         // Both branches deliver their result on the post-execution scheduler, so the handlers can
         // touch the view directly.
-        when (view.passwordUpdateType) {
+        when (view.getPasswordUpdateType()) {
             PasswordUpdateType.FORCE ->
                 patientRemoteDataSource.patchProfilePassword(passwordUpdate)
                     .subscribeOn(Schedulers.from(threadExecutor))
@@ -82,7 +82,7 @@ class ChangePasswordPresenter @Inject constructor(
                     .flatMap {
                         // A profile with no casparId falls back to a single space, so the login
                         // still runs and fails rather than sending null.
-                        patientRemoteDataSource.login(it.casparId ?: " ", view.oldPassword)
+                        patientRemoteDataSource.login(it.casparId ?: " ", view.getOldPassword())
                     }.flatMap {
                         // Runs only after the login succeeds; a failed login skips the patch and
                         // goes straight to the error handler.
@@ -101,12 +101,12 @@ class ChangePasswordPresenter @Inject constructor(
     internal fun onProfilePasswordNext(profile: Profile) {
         // Cleared on any success, so a forced change is not demanded again after either kind of
         // update.
-        applicationLocalDataSource.forcedPasswordChangeNeeded = false
+        applicationLocalDataSource.setForcedPasswordChangeNeeded(false)
 
         view.finish()
 
         // Only a forced update navigates to main; a voluntary change just closes the screen.
-        if (view.passwordUpdateType == PasswordUpdateType.FORCE) {
+        if (view.getPasswordUpdateType() == PasswordUpdateType.FORCE) {
             navigateToMain()
         }
     }

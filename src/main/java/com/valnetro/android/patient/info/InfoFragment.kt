@@ -75,7 +75,7 @@ class InfoFragment : Fragment() {
     super.onDestroyView()
   }
 
-  @OnClick(R.id.back_button)
+  @OnClick(R.id.back)
   fun onBack() {
     activity!!.onBackPressed()
   }

@@ -126,12 +126,12 @@ class InfoDialog : DialogFragment() {
         super.show(manager, tag)
     }
 
-    @OnClick(R.id.start_button)
+    @OnClick(R.id.close)
     fun onClose() {
         onNext()
     }
 
-    @OnClick(R.id.next)
+    @OnClick(R.id.start_button)
     fun onNextClick() {
         onNext()
     }

@@ -31,7 +31,7 @@ class LegalFragment : Fragment() {
         // The factory only builds LegalViewModel, taken from the component; any other class
         // throws.
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return if (modelClass == LegalViewModel::class.java) {
                     component.provideViewModel() as T
@@ -97,12 +97,12 @@ class LegalFragment : Fragment() {
         }
     }
 
-    @OnClick(R.id.back_button)
+    @OnClick(R.id.back)
     fun onBack() {
         activity?.onBackPressed()
     }
 
-    @OnClick(R.id.info)
+    @OnClick(R.id.privacy)
     fun onPrivacyClick() {
         viewModel.onPrivacyClick()
     }

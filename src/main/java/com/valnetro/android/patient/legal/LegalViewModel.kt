@@ -51,7 +51,7 @@ class LegalViewModel @Inject constructor(
                         isDataLoadingInternal = false,
                         termsText = termsResponse.casparTermsText,
                         privacyText = termsResponse.clinicTermsText,
-                        isLoadError = false
+                        error = false
                     )
                 }
             } catch (exception: Exception) {
@@ -63,7 +63,7 @@ class LegalViewModel @Inject constructor(
                         isDataLoadingInternal = false,
                         termsText = null,
                         privacyText = null,
-                        isLoadError = true
+                        error = true
                     )
                 }
             } finally {
@@ -91,7 +91,7 @@ class LegalViewModel @Inject constructor(
         // text arrives.
         store.dispatch {
             it.copy(
-                showTerms = true
+                shouldOpenTerms = true
             )
         }
     }
@@ -110,7 +110,7 @@ class LegalViewModel @Inject constructor(
         }
         store.dispatch {
             it.copy(
-                showPrivacy = true
+                shouldOpenPrivacy = true
             )
         }
     }

@@ -161,7 +161,7 @@ class EmailLoginFragment : BaseFragment(), EmailLoginContract.View {
         setEmailErrorMessage(getString(resId))
     }
 
-    override fun setEmailErrorMessage(errorMessage: String) {
+    override fun setEmailErrorMessage(errorMessage: String?) {
         binding.formView!!.emailInputLayout.error = errorMessage
     }
 
@@ -169,7 +169,7 @@ class EmailLoginFragment : BaseFragment(), EmailLoginContract.View {
         setPasswordErrorMessage(getString(resId))
     }
 
-    override fun setPasswordErrorMessage(errorMessage: String) {
+    override fun setPasswordErrorMessage(errorMessage: String?) {
         binding.formView!!.passwordInputLayout.error = errorMessage
     }
 
@@ -183,11 +183,11 @@ class EmailLoginFragment : BaseFragment(), EmailLoginContract.View {
 
     override fun trackLogin(betterInAvailable: Boolean, uuid: String){
         val event = LoginEvent(
-            meta = EventMeta(
+            eventMeta = EventMeta(
                 uuid = uuid,
-                createdAt = Date().getISOOffsetDateTimeTextAsUTC()
+                timestamp = Date().getISOOffsetDateTimeTextAsUTC()
             ),
-            betterInAvailable = betterInAvailable
+            betterInEnabled = betterInAvailable
         )
         Timber.i(event.toString())
         // Logged before sending so the event is visible even if tracking fails.

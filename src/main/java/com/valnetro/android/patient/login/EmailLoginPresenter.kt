@@ -92,8 +92,8 @@ class EmailLoginPresenter @Inject constructor(
 
     override fun login() {
         var errorsOccurred = false
-        val email = view.getEmail()
-        val password = view.getPassword()
+        val email = view.email
+        val password = view.password
         if (!stringValidator.isValidEmail(email)) {
             view.setEmailErrorMessage(R.string.error_message_invalid_email_address)
             errorsOccurred = true

@@ -103,13 +103,11 @@ class MainPresenter @Inject constructor(
         view.finish()
     }
 
-    override fun getCurrentMainMenu(): MainMenu {
-        return applicationLocalDataSource.currentMainMenu
-    }
-
-    override fun setCurrentMainMenu(mainMenu: MainMenu) {
-        applicationLocalDataSource.currentMainMenu = mainMenu
-    }
+    override var currentMainMenu: MainMenu
+        get() = applicationLocalDataSource.getCurrentMainMenu()
+        set(mainMenu) {
+            applicationLocalDataSource.setCurrentMainMenu(mainMenu)
+        }
 
     override fun removeCurrentMainMenu() {
         applicationLocalDataSource.removeCurrentMainMenu()

@@ -91,9 +91,9 @@ class MoreFragment : Fragment() {
 
     private fun toggleBetterIn() {
         if (BetterInController(requireContext()).betterInAvailable()) {
-            visible(view.my_clinic)
+            view.my_clinic.visible()
         } else {
-            gone(view.my_clinic)
+            view.my_clinic.gone()
         }
     }
 
@@ -102,9 +102,9 @@ class MoreFragment : Fragment() {
      * this screen.
      */
     private fun toggleDebugFields() {
-        gone(view.share_fcm_token)
-        gone(view.chat_delete_tokens)
-        gone(view.debug_only_in_app_rating_reset_values)
+        view.share_fcm_token.gone()
+        view.chat_delete_tokens.gone()
+        view.debug_only_in_app_rating_reset_values.gone()
     }
 
     private fun subscribeToState() {
@@ -180,9 +180,9 @@ class MoreFragment : Fragment() {
      */
     internal fun trackLogoutEvent() {
         val parsedUuid = if (this::uuid.isInitialized) uuid else "uuid unavailable"
-        val currentTime = getISOOffsetDateTimeTextAsUTC(Date())
-        val eventMeta = EventMeta(uuid = parsedUuid, eventDateTime = currentTime)
-        val event = LogoutEvent(eventMeta = eventMeta, betterInAvailable = BetterInController(requireContext()).betterInAvailable())
+        val currentTime = Date().getISOOffsetDateTimeTextAsUTC()
+        val eventMeta = EventMeta(uuid = parsedUuid, timestamp = currentTime)
+        val event = LogoutEvent(eventMeta = eventMeta, betterInEnabled = BetterInController(requireContext()).betterInAvailable())
         CasparTracking(requireContext()).trackEvent(event)
     }
 
@@ -204,7 +204,7 @@ class MoreFragment : Fragment() {
         requireActivity().startActivity(IntentProvider().getChangePasswordIntent(requireActivity(), PasswordUpdateType.CHANGE))
     }
 
-    @OnClick(R.id.feedback)
+    @OnClick(R.id.send_feedback)
     fun onFeedbackSendRequest() {
         val dialogUuid = if (this::uuid.isInitialized) uuid else "uuid unavailable"
         // With no fragment manager, meaning the fragment is detached, the feedback dialog is
@@ -212,8 +212,8 @@ class MoreFragment : Fragment() {
         fragmentManager?.let {
             InAppRatingAskFeedbackDialog()
                     .withUuid(uuid = dialogUuid)
-                    .withApi(viewModel.getPatientDataSource())
-                    .withCallback(onRatingSent = {})
+                    .withApi(viewModel.patientDataSource)
+                    .withCallback(function = {})
                     .show(it, "feedback_dialog")
         }
     }
@@ -261,7 +261,7 @@ class MoreFragment : Fragment() {
     private fun trackClinicInfoClick() {
         val parsedUuid = if (this::uuid.isInitialized) uuid else "uuid unavailable"
         CasparTracking(requireContext()).trackEvent(ButtonClickEvent(
-                eventMeta = EventMeta(uuid = parsedUuid, eventDateTime = getISOOffsetDateTimeTextAsUTC(Date())),
+                eventMeta = EventMeta(uuid = parsedUuid, timestamp = Date().getISOOffsetDateTimeTextAsUTC()),
                 button = BetterInButton.CLINIC_INFO_BUTTON
         ))
     }
@@ -302,7 +302,7 @@ class MoreFragment : Fragment() {
         // The factory builds only MoreViewModel and throws for any other class, so a wrong get()
         // call fails at once instead of returning a mismatched type.
         viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass != MoreViewModel::class.java) {
                     throw RuntimeException("Cant provide model {${modelClass.name}")
                 }

@@ -40,7 +40,7 @@ class MoreViewModel @Inject constructor(
         // loading data
         // show general loader
         store.dispatch { _ ->
-            MoreDataModel(showGeneralLoading = true)
+            MoreDataModel(isLoading = true)
         }
 
         // load profile
@@ -50,9 +50,9 @@ class MoreViewModel @Inject constructor(
                 .subscribe({ profile ->
                     store.dispatch { _ ->
                         MoreDataModel(
-                                patientId = profile.uuid,
-                                name = "${profile.firstName} ${profile.lastName}",
-                                showChangePicture = profile.gender != "female"
+                                uuid = profile.uuid,
+                                userName = "${profile.firstName} ${profile.lastName}",
+                                isMale = profile.gender != "female"
                         )
                     }
                 }, { throwable ->
@@ -60,7 +60,7 @@ class MoreViewModel @Inject constructor(
                     // On failure only the error flag is set, so the loader and any earlier profile
                     // fields are reset to their defaults.
                     store.dispatch {_ ->
-                        MoreDataModel(isNetworkError = true)
+                        MoreDataModel(isError = true)
                     }
                 })
 
@@ -81,7 +81,7 @@ class MoreViewModel @Inject constructor(
                     tokenLocalDataSource.deleteChatTokens()
 
                     store.dispatch { _ ->
-                        MoreDataModel(logoutEvent = true)
+                        MoreDataModel(restartApp = true)
                     }
 
                 }, { throwable ->
@@ -90,7 +90,7 @@ class MoreViewModel @Inject constructor(
                     tokenLocalDataSource.deleteChatTokens()
 
                     store.dispatch { _ ->
-                        MoreDataModel(logoutEvent = true)
+                        MoreDataModel(restartApp = true)
                     }
                 })
 

@@ -61,13 +61,12 @@ internal class CasparNotifications(val context: Context) {
     )
 
     companion object {
+        private const val EXTRA_NOTIFICATIONS_BASE = "com.valnetro.android.patient.notifications.CasparNotifications"
         /**
          * Extras are keyed with the class name as prefix to avoid collisions with other extras.
          */
         internal const val NOTIFICATION_INTENT_EXTRA_SOURCE = "${EXTRA_NOTIFICATIONS_BASE}.chat_source"
         internal const val NOTIFICATION_INTENT_EXTRA_SOURCE_VALUE = "${EXTRA_NOTIFICATIONS_BASE}.chat_source.is_message"
         internal const val NOTIFICATION_INTENT_MESSAGE_ID = "${EXTRA_NOTIFICATIONS_BASE}.chat_message_id"
-
-        private const val EXTRA_NOTIFICATIONS_BASE = "com.valnetro.android.patient.notifications.CasparNotifications"
     }
 }

@@ -168,7 +168,7 @@ class SplashActivity : AppCompatActivity(), SplashContract.View {
             // The positive button leaves the dialog's path without calling initApp, so navigation
             // waits for the next onResume.
             setPositiveButton(R.string.force_update_positive_button) { dialog, which ->
-                startActivity(context.openGooglePlayIntent())
+                startActivity(openGooglePlayIntent(context))
             }
 
             if (cancelable) {
@@ -306,7 +306,7 @@ class SplashActivity : AppCompatActivity(), SplashContract.View {
 
             Screen.CHANGE_PASSWORD -> {
                 navigator.navigateToChangePassword(
-                    activity = this,
+                    context = this,
                     passwordUpdateType = PasswordUpdateType.FORCE
                 )
             }

@@ -8,7 +8,7 @@ import com.valnetro.android.patient.data.Terms
 /**
  * Resolves labels, titles and legal texts from resources for the terms screen.
  */
-internal class TermsContentProvider(private val context: Context) {
+class TermsContentProvider(private val context: Context) {
     internal fun getClinicTermLinkText(): String {
         return context.getString(R.string.terms_link_label_clinic_term)
     }

@@ -116,8 +116,8 @@ class TermsFragment : BaseFragment(), TermsContract.View {
         setToolbarTitle(R.string.toolbar_title_terms)
         // Returning from a term's page shows the agree action again only if the checkbox is still
         // checked. This keeps the action in step with the checkbox state.
-        setAgreeOptionMenuVisible(isAgreeChecked)
-        webViewVisibility = View.GONE
+        setAgreeOptionMenuVisible(isAgreeChecked())
+        setWebViewVisibility(View.GONE)
         // Clearing drops the term's page and history, so the next term opened starts fresh.
         clearWebView()
     }
@@ -135,7 +135,7 @@ class TermsFragment : BaseFragment(), TermsContract.View {
                         // Content is loaded before the web view is made visible, so the previous
                         // page is not shown first.
                         loadDataToWebView(it.content)
-                        webViewVisibility = View.VISIBLE
+                        setWebViewVisibility(View.VISIBLE)
                     }
                 }
 

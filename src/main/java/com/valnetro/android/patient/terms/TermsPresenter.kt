@@ -58,21 +58,21 @@ constructor(
 
     private fun subscribeGetTermsUseCase() {
         val disposable = getTermsUseCase.getStateObservable()
-            .subscribeOn(Schedulers.from(getThreadExecutor()))
-            .observeOn(getPostExecutionThread().getScheduler())
+            .subscribeOn(Schedulers.from(threadExecutor))
+            .observeOn(postExecutionThread.scheduler)
             .subscribe { onGetTermsNext(it) }
 
         disposables.add(disposable)
     }
 
     internal fun onGetTermsNext(resource: Resource<Terms>) {
-        when (resource.getStatus()) {
+        when (resource.status) {
             Status.LOADING -> {
                 view.showLoadingCircularProgress()
             }
             Status.SUCCESS -> {
                 // SUCCESS is taken to always carry data; a null here throws.
-                val terms = resource.getData()!!
+                val terms = resource.data!!
 
                 view.apply {
                     makeTermsLinks(termsContentProvider.createTermDataList(terms))
@@ -84,7 +84,7 @@ constructor(
                 unsubscribeUseCases()
             }
             Status.ERROR -> {
-                view.showToast(getMessageProvider().getApiErrorMessage(resource.getCause()))
+                view.showToast(messageProvider.getApiErrorMessage(resource.cause))
                 // Without terms the patient cannot go on, so an error ends the session instead of
                 // offering a retry.
                 logout()
@@ -106,20 +106,20 @@ constructor(
         // subscription.
         unsubscribeUseCases()
         subscribeUpdateTermsUseCase()
-        updateTermsUseCase.execute(Terms.Type.CLINIC, Terms.Type.CASPAR)
+        updateTermsUseCase.execute(arrayOf(Terms.Type.CLINIC, Terms.Type.CASPAR))
     }
 
     private fun subscribeUpdateTermsUseCase() {
         val disposable = updateTermsUseCase.getStateObservable()
-            .subscribeOn(Schedulers.from(getThreadExecutor()))
-            .observeOn(getPostExecutionThread().getScheduler())
+            .subscribeOn(Schedulers.from(threadExecutor))
+            .observeOn(postExecutionThread.scheduler)
             .subscribe { onUpdateTermsNext(it) }
 
         disposables.add(disposable)
     }
 
     internal fun onUpdateTermsNext(resource: Resource<Empty>) {
-        when (resource.getStatus()) {
+        when (resource.status) {
             Status.LOADING -> {
                 view.apply {
                     showLoadingCircularProgress()
@@ -136,7 +136,7 @@ constructor(
             }
             Status.ERROR -> {
                 view.apply {
-                    showToast(getMessageProvider().getApiErrorMessage(resource.getCause()))
+                    showToast(messageProvider.getApiErrorMessage(resource.cause))
                     hideLoadingCircularProgress()
                     setAgreeCheckBoxEnabled(true)
                     setAgreeOptionMenuVisible(true)
@@ -151,7 +151,7 @@ constructor(
     }
 
     internal fun logout() {
-        getRxBus().run {
+        rxBus.run {
             send(Events.FinishActivity())
             // The current activity is finished before the logout event goes out.
             send(Events.Logout())

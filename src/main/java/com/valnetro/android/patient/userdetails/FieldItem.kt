@@ -17,8 +17,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.valnetro.android.patient.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import java.util.Locale
 
-@EpoxyModelClass(layout = R.layout.model_user_details_field)
+@EpoxyModelClass(layout = R.layout.fragment_user_details_field)
 abstract class FieldItem : EpoxyModelWithHolder<FieldItem.Holder>() {
 
     @EpoxyAttribute
@@ -85,7 +86,7 @@ abstract class FieldItem : EpoxyModelWithHolder<FieldItem.Holder>() {
         this.holder = holder
         holder.apply {
             // toUpperCase follows the device's default locale.
-            val asHint = hint.toUpperCase()
+            val asHint = hint.uppercase(Locale.getDefault())
             inputLayout.hint = asHint
             // This runs before the watcher is attached below, so the default value is not reported
             // through onChange.

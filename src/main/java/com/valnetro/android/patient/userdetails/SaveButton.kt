@@ -32,7 +32,7 @@ abstract class SaveButton : EpoxyModelWithHolder<SaveButton.Holder>() {
     private val listener = object : Store.StateChangeListener<UserDetailsState> {
         override fun onStateChanged(state: UserDetailsState) {
             // The holder is null after unbind, so a state change arriving late is ignored.
-            holder?.saveButton?.isEnabled = state.isSaveActive()
+            holder?.saveButton?.isEnabled = state.isSaveActive
         }
     }
 

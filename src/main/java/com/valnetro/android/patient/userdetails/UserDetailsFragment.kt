@@ -81,7 +81,7 @@ class UserDetailsFragment : Fragment() {
             // This factory builds only UserDetailsViewModel; any other class throws.
             viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     if (modelClass == UserDetailsViewModel::class.java) {
                         return component.provideViewModel() as T
                     } else {
@@ -97,7 +97,7 @@ class UserDetailsFragment : Fragment() {
 
 
     private fun subscribeToViewModel() {
-        viewModel.store.subscribe(object : Store.StateChangeListener<UserDetailsState> {
+        viewModel.getStore().subscribe(object : Store.StateChangeListener<UserDetailsState> {
             override fun onStateChanged(state: UserDetailsState) {
 
                 state.userProfile?.let { userProfile ->
@@ -197,7 +197,7 @@ class UserDetailsFragment : Fragment() {
                             // The button gets the store so it can follow state changes itself.
                             SaveButton_()
                                     .id("save")
-                                    .store(viewModel.store)
+                                    .store(viewModel.getStore())
                                     .onClick {
                                         viewModel.save()
                                     }

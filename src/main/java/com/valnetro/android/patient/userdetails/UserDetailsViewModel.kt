@@ -58,7 +58,7 @@ class UserDetailsViewModel @Inject constructor(private val api: PatientDataSourc
                     if(it is HttpException) {
                         try {
                             // The error body's "message" is shown as the header, "details" as the text
-                            val errorBody = it.response().errorBody()
+                            val errorBody = it.response()?.errorBody()
                             // A missing body, invalid JSON or a missing key throws here and falls
                             // through, leaving both values null.
                             val errorMessage = JSONObject(errorBody?.string())
@@ -124,7 +124,7 @@ class UserDetailsViewModel @Inject constructor(private val api: PatientDataSourc
                         if(it is HttpException) {
                             try {
                                 // The error body's "message" is shown as the header, "details" as the text
-                                val errorBody = it.response().errorBody()
+                                val errorBody = it.response()?.errorBody()
                                 val errorMessage = JSONObject(errorBody?.string())
                                 errorHeader = errorMessage.getString("message")
                                 error = errorMessage.getString("details")

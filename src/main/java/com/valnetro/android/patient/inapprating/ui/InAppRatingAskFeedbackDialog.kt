@@ -65,10 +65,10 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
         // This caps the visible height at five lines; longer text scrolls inside the field.
         maxLines = 5
         setPadding(
-          dpToPixel(32),
-          dpToPixel(16),
-          dpToPixel(32),
-          dpToPixel(16)
+          32.dpToPixel(),
+          16.dpToPixel(),
+          32.dpToPixel(),
+          16.dpToPixel()
         )
       }
 
@@ -260,9 +260,9 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
     CasparTracking(requireContext())
       .trackEvent(
         InAppRatingFeedbackCloseButtonClick(
-          meta = EventMeta(
+          eventMeta = EventMeta(
             uuid = uuid,
-            timestamp = getISOOffsetDateTimeTextAsUTC(Date())
+            timestamp = Date().getISOOffsetDateTimeTextAsUTC()
           )
         )
       )
@@ -273,9 +273,9 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
     CasparTracking(requireContext())
       .trackEvent(
         InAppRatingFeedbackSubmitButtonClick(
-          meta = EventMeta(
+          eventMeta = EventMeta(
             uuid = uuid,
-            timestamp = getISOOffsetDateTimeTextAsUTC(Date())
+            timestamp = Date().getISOOffsetDateTimeTextAsUTC()
           )
         )
       )
@@ -286,9 +286,9 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
     CasparTracking(requireContext())
       .trackEvent(
         InAppRatingFeedbackEnter(
-          meta = EventMeta(
+          eventMeta = EventMeta(
             uuid = uuid,
-            timestamp = getISOOffsetDateTimeTextAsUTC(Date())
+            timestamp = Date().getISOOffsetDateTimeTextAsUTC()
           )
         )
       )
@@ -299,9 +299,9 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
     CasparTracking(requireContext())
       .trackEvent(
         InAppRatingFeedbackExit(
-          meta = EventMeta(
+          eventMeta = EventMeta(
             uuid = uuid,
-            timestamp = getISOOffsetDateTimeTextAsUTC(Date())
+            timestamp = Date().getISOOffsetDateTimeTextAsUTC()
           )
         )
       )

@@ -10,7 +10,7 @@ internal class InAppRatingAskForRateDialogOnCreateDialog1(
   dialog, InAppRatingAskForRateDialog::class.java, "callback", "getCallback()Lkotlin/jvm/functions/Function0;", 0) {
   override fun get() = (receiver as InAppRatingAskForRateDialog).callback
 
-  override fun set(value: Any) {
+  override fun set(value: Any?) {
     (receiver as InAppRatingAskForRateDialog).callback = value as () -> Unit
   }
 }

@@ -10,7 +10,7 @@ internal class InAppRatingAskForRateDialogOnCreateDialog3(
   dialog, InAppRatingAskForRateDialog::class.java, "uuid", "getUuid()Ljava/lang/String;", 0) {
   override fun get() = (receiver as InAppRatingAskForRateDialog).uuid
 
-  override fun set(value: Any) {
+  override fun set(value: Any?) {
     (receiver as InAppRatingAskForRateDialog).uuid = value as String
   }
 }

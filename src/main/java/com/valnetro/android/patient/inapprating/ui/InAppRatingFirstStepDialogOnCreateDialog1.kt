@@ -10,7 +10,7 @@ internal class InAppRatingFirstStepDialogOnCreateDialog1(
   dialog, InAppRatingFirstStepDialog::class.java, "callback", "getCallback()Lkotlin/jvm/functions/Function0;", 0) {
   override fun get() = (receiver as InAppRatingFirstStepDialog).callback
 
-  override fun set(value: Any) {
+  override fun set(value: Any?) {
     (receiver as InAppRatingFirstStepDialog).callback = value as () -> Unit
   }
 }

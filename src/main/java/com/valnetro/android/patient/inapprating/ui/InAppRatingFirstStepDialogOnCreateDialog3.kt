@@ -10,7 +10,7 @@ internal class InAppRatingFirstStepDialogOnCreateDialog3(
   dialog, InAppRatingFirstStepDialog::class.java, "uuid", "getUuid()Ljava/lang/String;", 0) {
   override fun get() = (receiver as InAppRatingFirstStepDialog).uuid
 
-  override fun set(value: Any) {
+  override fun set(value: Any?) {
     (receiver as InAppRatingFirstStepDialog).uuid = value as String
   }
 }

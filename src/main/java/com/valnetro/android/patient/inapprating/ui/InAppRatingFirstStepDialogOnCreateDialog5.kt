@@ -12,7 +12,7 @@ internal class InAppRatingFirstStepDialogOnCreateDialog5(
   dialog, InAppRatingFirstStepDialog::class.java, "api", "getApi()Lcom/valnetro/android/patient/data/source/PatientDataSource;", 0) {
   override fun get() = (receiver as InAppRatingFirstStepDialog).api
 
-  override fun set(value: Any) {
+  override fun set(value: Any?) {
     (receiver as InAppRatingFirstStepDialog).api = value as PatientDataSource
   }
 }

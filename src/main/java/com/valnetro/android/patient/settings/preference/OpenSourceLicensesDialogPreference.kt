@@ -1,7 +1,6 @@
 package com.valnetro.android.patient.settings.preference
 
 import android.content.Context
-import android.preference.DialogPreference
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebView
@@ -12,7 +11,7 @@ import com.valnetro.android.patient.R
  * open source licenses to the patient.
  *
  */
-class OpenSourceLicensesDialogPreference : DialogPreference {
+class OpenSourceLicensesDialogPreference : BaseDialogPreference {
 
     companion object {
         /**
