@@ -11,7 +11,7 @@ class MessageProvider(private val context: Context) {
      * Network failures get the connection message; any other throwable falls back to the generic
      * unexpected-error text.
      */
-    fun getApiErrorMessage(e: Throwable): String {
+    fun getApiErrorMessage(e: Throwable?): String {
         return if (e is IOException || e is UnknownHostException) {
             context.getString(R.string.error_message_network_connection)
         } else {
