@@ -32,7 +32,7 @@ class ChangePasswordActivity : BaseActivity() {
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ChangePasswordActivity::class.java.simpleName
     }
 
@@ -40,7 +40,7 @@ class ChangePasswordActivity : BaseActivity() {
         setContentView(R.layout.activity_change_password)
     }
 
-    override fun getToolbarTitleResId(): Int {
+    override val toolbarTitleResId: Int get() {
         if (passwordUpdateType == PasswordUpdateType.CHANGE) {
             return R.string.toolbar_title_change_password
         } else {

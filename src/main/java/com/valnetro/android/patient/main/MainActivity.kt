@@ -174,7 +174,7 @@ class MainActivity : BaseActivity(),
         return true
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return MainActivity::class.java.simpleName
     }
 

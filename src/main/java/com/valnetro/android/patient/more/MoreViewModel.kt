@@ -44,7 +44,7 @@ class MoreViewModel @Inject constructor(
         }
 
         // load profile
-        val profileDisposable = patientDataSource.profile
+        val profileDisposable = patientDataSource.getProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ profile ->

@@ -10,7 +10,7 @@ class TermsActivity : BaseActivity() {
     override val screenName: String
         get() = TermsActivity::class.java.simpleName
 
-    override fun getToolbarTitleResId(): Int {
+    override val toolbarTitleResId: Int get() {
         return R.string.toolbar_title_terms
     }
 
@@ -27,7 +27,7 @@ class TermsActivity : BaseActivity() {
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item!!.itemId) {
             // Returning false leaves the home button unhandled here instead of passing it to the
             // base class.

@@ -17,6 +17,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
@@ -103,7 +104,7 @@ class UserDetailsFragment : Fragment() {
                 state.userProfile?.let { userProfile ->
                     if (userProfile != oldProfile) {
                         oldProfile = userProfile
-                        items.buildModelsWith { controller ->
+                        items.buildModelsWith(object : EpoxyRecyclerView.ModelBuilderCallback { override fun buildModels(controller: EpoxyController) {
 
                             HeaderItem_()
                                     .id("Header")
@@ -203,7 +204,7 @@ class UserDetailsFragment : Fragment() {
                                     }
                                     .addTo(controller)
 
-                        }
+                        }})
                     }
                 }
 
