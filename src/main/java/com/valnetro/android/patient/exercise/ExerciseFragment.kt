@@ -508,7 +508,7 @@ class ExerciseFragment : BaseFragment(),
 
     private fun createTrackSelector(): TrackSelector {
         val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory() // 2.14: the player measures bandwidth itself
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
         return trackSelector
     }

@@ -49,7 +49,7 @@ class ExerciseCountdownFragment : DialogFragment() {
          * The callback is held weakly, so it only runs while its owner is still referenced
          * elsewhere. A timeout of 0 with isCountdown false would complete on the first tick.
          */
-        fun createInstance(onCompleteAction: WeakReference<(ExerciseCountdownFragment) -> Unit>,
+        fun createInstance(onCompleteAction: WeakReference<(ExerciseCountdownFragment) -> Unit>? = null,
                            isCountdown: Boolean = true,
                            timeoutInMs: Long = 0): ExerciseCountdownFragment {
             val exerciseCountdownFragment = ExerciseCountdownFragment()

@@ -110,7 +110,7 @@ class ExerciseInfoFragment : Fragment(), ExerciseInfoContract.View, RequestedOri
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         // Pause the video before handling the skip.
-                        binding.videoView.player.playWhenReady = false
+                        binding.videoView.player?.playWhenReady = false
 
                         val activity = activity as ExerciseExecutionActivity
 
@@ -204,7 +204,7 @@ class ExerciseInfoFragment : Fragment(), ExerciseInfoContract.View, RequestedOri
                             ExerciseExecutionFragment.newInstance(
                                     exerciseConfig = exerciseConfig,
                                     exerciseSpeed = exerciseSpeed,
-                                    exerciseIndex = arguments!!
+                                    index = arguments!!
                                             .getInt(ARGUMENT_KEY_EXERCISE_INDEX),
                                     mirrorEnabled = mirrorEnabled,
                                     recordEnabled = recordEnabled,
@@ -294,10 +294,10 @@ class ExerciseInfoFragment : Fragment(), ExerciseInfoContract.View, RequestedOri
 
     private fun openSettings() {
         ExerciseSettingsFragment.createInstance(
-                exerciseConfig, exerciseSpeed, mirrorEnabled, recordEnabled) { speed ->
+                exerciseConfig, exerciseSpeed, mirrorEnabled, recordEnabled) { settings, speed ->
                     this@ExerciseInfoFragment.exerciseSpeed = speed
-                    this@ExerciseInfoFragment.recordEnabled = this.recordEnabled
-                    this@ExerciseInfoFragment.mirrorEnabled = this.mirrorEnabled
+                    this@ExerciseInfoFragment.recordEnabled = settings.recordEnabled
+                    this@ExerciseInfoFragment.mirrorEnabled = settings.mirrorEnabled
                 }
                 .show(activity!!.supportFragmentManager, "SETTINGS${System.nanoTime()}")
     }
@@ -471,7 +471,7 @@ class ExerciseInfoFragment : Fragment(), ExerciseInfoContract.View, RequestedOri
     class VideoPlayerEventListener(private val view: ExerciseInfoContract.View)
         : Player.EventListener {
 
-        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         }
 
         override fun onSeekProcessed() {
@@ -480,7 +480,7 @@ class ExerciseInfoFragment : Fragment(), ExerciseInfoContract.View, RequestedOri
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
         }
 
-        override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
         }
 
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -493,10 +493,10 @@ class ExerciseInfoFragment : Fragment(), ExerciseInfoContract.View, RequestedOri
         override fun onLoadingChanged(isLoading: Boolean) {
         }
 
-        override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {
+        override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
         }
 
-        override fun onPlayerError(error: ExoPlaybackException?) {
+        override fun onPlayerError(error: ExoPlaybackException) {
         }
 
         override fun onPositionDiscontinuity(reason: Int) {
@@ -534,7 +534,7 @@ class ExerciseInfoFragment : Fragment(), ExerciseInfoContract.View, RequestedOri
      * The sensor decides the orientation, so this screen can rotate; saved player state keeps
      * playback across the rotation.
      */
-    override fun getRequestedOrientation() = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+    override val requestedOrientation get() = ActivityInfo.SCREEN_ORIENTATION_SENSOR
 
     /**
      * Holds whether the video was playing and the playback position, as saved in

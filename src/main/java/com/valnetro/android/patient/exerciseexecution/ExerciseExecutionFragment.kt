@@ -104,7 +104,7 @@ class ExerciseExecutionFragment : Fragment() {
 
 		// States are delivered on the main thread because onStateChanged shows toasts and dialogs
 		// and touches views.
-		disposable.addAll(RxStores.states(viewModel.getStore())
+		disposable.addAll(RxStores.states(viewModel.store)
 							  .observeOn(AndroidSchedulers.mainThread())
 							  .subscribe(::onStateChanged))
 		// With the mirror shown, the root's weight sum of 1.0 leaves room for the camera panel.
@@ -189,8 +189,8 @@ class ExerciseExecutionFragment : Fragment() {
 				speakExerciseRest {
 					pauseDialog?.let { it.dismiss() }
 					pauseDialog = ExerciseCountdownFragment.createInstance(
-							exerciseConfigStep = null, showNextExerciseBanner = false,
-							millisInFuture = provideExerciseConfig().setsPause * 1000L)
+							isCountdown = false,
+							timeoutInMs = provideExerciseConfig().setsPause * 1000L)
 					pauseDialog!!.show(requireActivity().supportFragmentManager, "pause_dialog")
 				}
 			}
@@ -334,7 +334,7 @@ class ExerciseExecutionFragment : Fragment() {
 				shouldShowInAppRating -> fragmentManager?.let {
 					InAppRatingFirstStepDialog()
 							.withUuid(uuid)
-							.withApi(viewModel.getApi())
+							.withApi(viewModel.api)
 							.withCallback {
 								restartAppFromTodaysActivities()
 							}
@@ -364,7 +364,7 @@ class ExerciseExecutionFragment : Fragment() {
 		textToSpeechHelper = TextToSpeechHelper(requireContext())
 		// The view model gets only a weak reference, so it does not keep a destroyed fragment
 		// alive.
-		viewModel.setFragment(WeakReference(this))
+		viewModel.fragment = WeakReference(this)
 	}
 
 	override fun onPause() {

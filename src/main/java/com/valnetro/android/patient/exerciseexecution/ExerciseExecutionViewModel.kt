@@ -67,7 +67,7 @@ class ExerciseExecutionViewModel(
      * when mp4 is null.
      */
     init {
-        if (exerciseConfig.isNotSynchronizedExecution()) {
+        if (exerciseConfig.isNotSynchronizedExecution) {
             exerciseConfig.videoUrls?.loop =
                 exerciseConfig.videoUrls?.mp4 ?: exerciseConfig.videoUrls?.original
         }
@@ -107,7 +107,7 @@ class ExerciseExecutionViewModel(
     fun onSkipPressed() {
         EndCommand(
             viewModel = this,
-            isSkipped = true,
+            abortExercise = true,
             videoFile = videoFile
         ).actions()
             .subscribeOn(Schedulers.io())

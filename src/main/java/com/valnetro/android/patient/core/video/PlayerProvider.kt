@@ -25,7 +25,7 @@ class PlayerProvider(private val context: Context, private val applicationName: 
     private fun createTrackSelector(): TrackSelector {
         val bandwidthMeter = DefaultBandwidthMeter()
         // Adaptive selection switches video quality based on the measured bandwidth.
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory() // 2.14: the player measures bandwidth itself
         return DefaultTrackSelector(videoTrackSelectionFactory)
     }
 

@@ -68,7 +68,7 @@ class VideoAndAudioPlayer(val videoPlayer: SimpleExoPlayer,
         // The cache is capped at 128 MiB, with least recently used entries evicted first.
         mediaCache = SimpleCache(cacheDirectory, LeastRecentlyUsedCacheEvictor((1024 * 1024 * 128).toLong()))
         val httpDataSourcerFactory = DefaultHttpDataSourceFactory(PatientApplication.instance.packageName)
-        val cacheDataSourceFactory = CacheDataSourceFactory(mediaCache, httpDataSourcerFactory)
+        val cacheDataSourceFactory = CacheDataSourceFactory(mediaCache!!, httpDataSourcerFactory)
 
         // With a separate audio track, video and audio are merged into one source
         videoPlayer.prepare(

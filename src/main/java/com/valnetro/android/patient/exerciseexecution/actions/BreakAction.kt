@@ -11,8 +11,8 @@ import com.groupon.grox.Action
 class BreakAction(private val shouldBreak: Boolean) : Action<RepetitionsExerciseState> {
     override fun newState(oldState: RepetitionsExerciseState) =
             RepetitionsExerciseState(
-                    isDownTime = shouldBreak,
+                    shouldPause = shouldBreak,
                     runningState = if (shouldBreak) BaseExecutionState.RunningState.PAUSED else BaseExecutionState.RunningState.RUNNING,
-                    prior = oldState
+                    default = oldState
             )
 }

@@ -17,27 +17,27 @@ class EndAction : Action<BaseExecutionState> {
                 // The state is paused as well as ended, and any earlier error flag is cleared.
                 TimeExecutionState(
                         runningState = BaseExecutionState.RunningState.PAUSED,
-                        hasEnded = true,
-                        hasError = false,
-                        prior = oldState
+                        shouldEnd = true,
+                        error = false,
+                        default = oldState
                 )
             }
 
             is RepetitionsExerciseState -> {
                 RepetitionsExerciseState(
                         runningState = BaseExecutionState.RunningState.PAUSED,
-                        hasEnded = true,
-                        hasError = false,
-                        prior = oldState
+                        shouldEnd = true,
+                        error = false,
+                        default = oldState
                 )
             }
 
             else ->
                 BaseExecutionState(
                         runningState = BaseExecutionState.RunningState.PAUSED,
-                        hasEnded = true,
-                        hasError = false,
-                        prior = oldState
+                        shouldEnd = true,
+                        error = false,
+                        default = oldState
                 )
         }
     }

@@ -17,30 +17,30 @@ class ErrorAction : Action<BaseExecutionState> {
                 // The progress indicator is hidden as well, so the error display does not show it.
                 TimeExecutionState(
                         runningState = BaseExecutionState.RunningState.PAUSED,
-                        hasEnded = true,
-                        showProgress = false,
-                        hasError = true,
-                        prior = oldState
+                        shouldEnd = true,
+                        syncInProgress = false,
+                        error = true,
+                        default = oldState
                 )
             }
 
             is RepetitionsExerciseState -> {
                 RepetitionsExerciseState(
                         runningState = BaseExecutionState.RunningState.PAUSED,
-                        hasEnded = true,
-                        showProgress = false,
-                        hasError = true,
-                        prior = oldState
+                        shouldEnd = true,
+                        syncInProgress = false,
+                        error = true,
+                        default = oldState
                 )
             }
 
             else ->
                 BaseExecutionState(
                         runningState = BaseExecutionState.RunningState.PAUSED,
-                        hasEnded = true,
-                        showProgress = false,
-                        hasError = true,
-                        prior = oldState
+                        shouldEnd = true,
+                        syncInProgress = false,
+                        error = true,
+                        default = oldState
                 )
         }
     }

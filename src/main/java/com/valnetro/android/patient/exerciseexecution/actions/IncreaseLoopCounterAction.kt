@@ -11,6 +11,6 @@ class IncreaseLoopCounterAction(val exerciseConfig: ExerciseConfig) : Action<Rep
     override fun newState(oldState: RepetitionsExerciseState) =
             RepetitionsExerciseState(
                     repeats = oldState.repeats + 1,
-                    prior = oldState
+                    default = oldState
             )
 }

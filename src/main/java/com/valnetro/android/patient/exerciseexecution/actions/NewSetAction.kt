@@ -12,6 +12,6 @@ class NewSetAction(val exerciseConfig: ExerciseConfig) : Action<RepetitionsExerc
             RepetitionsExerciseState(
                     repeats = 0,
                     sets = oldState.sets + 1,
-                    prior = oldState
+                    default = oldState
             )
 }

@@ -12,9 +12,9 @@ import com.groupon.grox.Action
 class PauseAction : Action<BaseExecutionState> {
     override fun newState(oldState: BaseExecutionState): BaseExecutionState {
         return when (oldState) {
-            is TimeExecutionState -> TimeExecutionState(runningState = BaseExecutionState.RunningState.PAUSED, prior = oldState)
-            is RepetitionsExerciseState -> RepetitionsExerciseState(runningState = BaseExecutionState.RunningState.PAUSED, prior = oldState)
-            else -> BaseExecutionState(runningState = BaseExecutionState.RunningState.PAUSED, prior = oldState)
+            is TimeExecutionState -> TimeExecutionState(runningState = BaseExecutionState.RunningState.PAUSED, default = oldState)
+            is RepetitionsExerciseState -> RepetitionsExerciseState(runningState = BaseExecutionState.RunningState.PAUSED, default = oldState)
+            else -> BaseExecutionState(runningState = BaseExecutionState.RunningState.PAUSED, default = oldState)
         }
     }
 }

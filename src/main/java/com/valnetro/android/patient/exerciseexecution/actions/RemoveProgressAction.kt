@@ -13,16 +13,16 @@ class RemoveProgressAction : Action<BaseExecutionState> {
     override fun newState(oldState: BaseExecutionState): BaseExecutionState {
         return when (oldState) {
             is TimeExecutionState -> TimeExecutionState(
-                    showProgress = false,
-                    prior = oldState
+                    syncInProgress = false,
+                    default = oldState
             )
             is RepetitionsExerciseState -> RepetitionsExerciseState(
-                    showProgress = false,
-                    prior = oldState
+                    syncInProgress = false,
+                    default = oldState
             )
             else -> BaseExecutionState(
-                    showProgress = false,
-                    prior = oldState
+                    syncInProgress = false,
+                    default = oldState
             )
         }
     }

@@ -13,16 +13,16 @@ class ShowProgressAction : Action<BaseExecutionState> {
     override fun newState(oldState: BaseExecutionState): BaseExecutionState {
         return when (oldState) {
             is TimeExecutionState -> TimeExecutionState(
-                    showProgress = true,
-                    prior = oldState
+                    syncInProgress = true,
+                    default = oldState
             )
             is RepetitionsExerciseState -> RepetitionsExerciseState(
-                    showProgress = true,
-                    prior = oldState
+                    syncInProgress = true,
+                    default = oldState
             )
             else -> BaseExecutionState(
-                    showProgress = true,
-                    prior = oldState
+                    syncInProgress = true,
+                    default = oldState
             )
         }
     }

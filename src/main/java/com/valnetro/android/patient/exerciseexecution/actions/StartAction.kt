@@ -16,12 +16,12 @@ class StartAction : Action<BaseExecutionState> {
                     runningState = BaseExecutionState.RunningState.RUNNING,
                     timeOffset = oldState.eclapsedTime + oldState.timeOffset,
                     eclapsedTime = 0,
-                    prior = oldState
+                    default = oldState
             )
 
-            is RepetitionsExerciseState -> RepetitionsExerciseState(runningState = BaseExecutionState.RunningState.RUNNING, prior = oldState)
+            is RepetitionsExerciseState -> RepetitionsExerciseState(runningState = BaseExecutionState.RunningState.RUNNING, default = oldState)
 
-            else -> BaseExecutionState(runningState = BaseExecutionState.RunningState.RUNNING, prior = oldState)
+            else -> BaseExecutionState(runningState = BaseExecutionState.RunningState.RUNNING, default = oldState)
         }
     }
 }

@@ -13,7 +13,7 @@ class TickAction(private val totalPassedMs: Long) : Action<BaseExecutionState> {
         // Fails with a cast error if the current state is not a timed state.
         return TimeExecutionState(
                 eclapsedTime = totalPassedMs,
-                prior = oldState as TimeExecutionState
+                default = oldState as TimeExecutionState
         )
 
     }

@@ -10,7 +10,7 @@ import com.groupon.grox.Action
 class VideoProgressChangedAction(var newValue: Double) : Action<BaseExecutionState> {
     override fun newState(oldState: BaseExecutionState) =
             RepetitionsExerciseState(
-                    normalizedVideoProgress = newValue,
-                    prior = oldState as RepetitionsExerciseState
+                    videoProgress = newValue,
+                    default = oldState as RepetitionsExerciseState
             )
 }

@@ -43,7 +43,7 @@ class ExerciseExecutionPersistUtil @Inject constructor(
         }
         val json = Gson().toJson(state)
         val exerciseConfigJson = Gson().toJson(exerciseConfig)
-        val currentTime = timeUtil.currentTimeInMillis
+        val currentTime = timeUtil.getCurrentTimeInMillis()
         /**
          * The literal version tag must match the checks in tryToRestore and canRestoreState, or
          * saved states are dropped.
@@ -65,7 +65,7 @@ class ExerciseExecutionPersistUtil @Inject constructor(
             //if the state was the previous version of the app
             if (metaInfo.appVersion != "3.6.2"
                     //or the time for restore has passed
-                    || metaInfo.createdAt!! + exerciseRestoreTimeout <= timeUtil.currentTimeInMillis) {
+                    || metaInfo.createdAt!! + exerciseRestoreTimeout <= timeUtil.getCurrentTimeInMillis()) {
                 return null
             }
             val exerciseConfig = Gson().fromJson(metaInfo.exerciseConfig, ExerciseConfig::class.java)
@@ -101,7 +101,7 @@ class ExerciseExecutionPersistUtil @Inject constructor(
             //restorable only if saved by this version of the app
             //and the time for restore has not passed
             if (metaInfo.appVersion == "3.6.2"
-                    && metaInfo.createdAt!! + exerciseRestoreTimeout > timeUtil.currentTimeInMillis) {
+                    && metaInfo.createdAt!! + exerciseRestoreTimeout > timeUtil.getCurrentTimeInMillis()) {
                 return true
             }
             val editor = preferences.edit()

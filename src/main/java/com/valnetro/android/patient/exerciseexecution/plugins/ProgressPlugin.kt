@@ -109,7 +109,7 @@ class ProgressPlugin @Inject constructor(
     if(state is RepetitionsExerciseState){
       // Fraction of all repetitions across all sets. Example: set 1, repeat 4, with 3 sets of 10
       // gives 14/30.
-      viewModel.setProgress(
+      viewModel.progress = (
               (state.sets * exerciseConfig.repetitionsCount + state.repeats).toFloat() /
                       (exerciseConfig.setsCount * exerciseConfig.repetitionsCount)
       )
@@ -118,7 +118,7 @@ class ProgressPlugin @Inject constructor(
       // duration.
       val progress = (state.eclapsedTime.toDouble() / (exerciseConfig.duration * 1000)).toFloat()
       Timber.i("DevDebugTimed? $progress")
-      viewModel.setProgress(progress)
+      viewModel.progress = progress
     }
   }
 

@@ -78,6 +78,7 @@ class SkipStartBarPlugin @Inject constructor(
     viewModel.onPausePressed()
   }
 
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   fun onPause() {
     // clear() keeps the container usable, so the next onResume can add to it again.
     disposable.clear()

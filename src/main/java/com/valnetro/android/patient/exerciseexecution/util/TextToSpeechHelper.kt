@@ -17,19 +17,19 @@ class TextToSpeechHelper(val context: Context) {
    */
   private var shouldSpeak = false
 
-  fun speak(text: String, utteranceId: String, doneCallback: () -> Unit) {
+  fun speak(utteranceText: String, packageName: String, onDoneCallback: () -> Unit) {
     if (shouldSpeak) {
       // A request made while an utterance is still playing is dropped and its callback never runs.
       if (!textToSpeech.isSpeaking) {
         Timber.e("DevDebugTTS textToSpeechHelper speak() is NOT Speaking")
         // The listener is replaced before speaking so only this utterance id can finish the wait.
-        textToSpeech.onDoneSpeaking(utteranceId, doneCallback)
-        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId)
+        textToSpeech.onDoneSpeaking(packageName, onDoneCallback)
+        textToSpeech.speak(utteranceText, TextToSpeech.QUEUE_FLUSH, null, packageName)
       } else {
         Timber.e("DevDebugTTS textToSpeechHelper speak() isSpeaking")
       }
     } else {
-      doneCallback()
+      onDoneCallback()
     }
   }
 
