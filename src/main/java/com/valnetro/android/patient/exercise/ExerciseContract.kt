@@ -61,7 +61,7 @@ interface ExerciseContract {
         fun startRecordingVideo()
         fun stopRecordingVideo()
         fun setRecordingVideoDotVisibility(visibility: Int)
-        fun getRecordedVideoFile(): File
+        fun getRecordedVideoFile(): File?
         fun getRecordedVideoWidth(): Int
         fun getRecordedVideoHeight(): Int
         fun isTextureViewFullscreen(): Boolean
@@ -109,7 +109,7 @@ interface ExerciseContract {
         /**
          * Null when the screen has no exercise config.
          */
-        fun getExerciseConfig(): ExerciseConfig?
+        fun getExerciseConfig(): ExerciseConfig
         fun getDoneSetsCount(): Int
         fun onBackPressed()
         fun getExerciseButtonAvailable(): Boolean

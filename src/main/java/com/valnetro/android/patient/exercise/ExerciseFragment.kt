@@ -111,7 +111,7 @@ class ExerciseFragment : BaseFragment(),
          * initializeData uses -1 as the missing-argument default.
          */
         fun newInstance(exerciseConfig: ExerciseConfig, sessionNumber: Int): ExerciseFragment {
-            if (!exerciseConfig.isExercise()) {
+            if (!exerciseConfig.isExercise) {
                 throw IllegalArgumentException(
                         "Invalid exercise config kind. -> [" + exerciseConfig.kind + "]")
             }
@@ -870,7 +870,7 @@ class ExerciseFragment : BaseFragment(),
     override fun plusLoopSpeedLevel() {
         binding.loopSpeedBars.plus()
 
-        presenter.setPlusButtonEnabled(!binding.loopSpeedBars.isMaxLevel)
+        presenter.setPlusButtonEnabled(!binding.loopSpeedBars.isMaxLevel())
         presenter.setMinusButtonEnabled(true)
 
         val level = binding.loopSpeedBars.currentLevel
@@ -882,7 +882,7 @@ class ExerciseFragment : BaseFragment(),
         binding.loopSpeedBars.minus()
 
         presenter.setPlusButtonEnabled(true)
-        presenter.setMinusButtonEnabled(!binding.loopSpeedBars.isMinLevel)
+        presenter.setMinusButtonEnabled(!binding.loopSpeedBars.isMinLevel())
 
         val level = binding.loopSpeedBars.currentLevel
         binding.speedText.text = exerciseUIHelper.getSpeedLabel(level)
@@ -1183,7 +1183,7 @@ class ExerciseFragment : BaseFragment(),
 
     override fun startCountDownForDoingExercise(listener: CountDownForStartingExerciseTask.CountDownListener) {
         countDownForStartingExerciseTask = CountDownForStartingExerciseTask(this, voicePlayer)
-        countDownForStartingExerciseTask!!.setListener(listener)
+        countDownForStartingExerciseTask!!.listener = listener
         countDownForStartingExerciseTask!!.execute()
     }
 
@@ -1382,7 +1382,7 @@ class ExerciseFragment : BaseFragment(),
                 this,
                 voicePlayer,
                 postExecutionThread)
-        loopVideoPlayer.addListener(countDownForLoopExerciseEventListener)
+        loopVideoPlayer.addListener(countDownForLoopExerciseEventListener!!)
     }
 
     /**
@@ -1390,7 +1390,7 @@ class ExerciseFragment : BaseFragment(),
      * other counter or to 0.
      */
     override fun removeCountUpEventListenerToVideoPlayer() {
-        loopVideoPlayer.removeListener(countDownForLoopExerciseEventListener)
+        countDownForLoopExerciseEventListener?.let { loopVideoPlayer.removeListener(it) }
         countDownForLoopExerciseEventListener = null
     }
 

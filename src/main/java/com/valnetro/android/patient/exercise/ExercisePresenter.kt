@@ -18,7 +18,7 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
 
     override fun start() {
         super.start()
-        val exerciseConfig = view.exerciseConfig
+        val exerciseConfig = view.getExerciseConfig()
         view.addFlagKeepScreenOn()
         view.setSetNumberVisibility(View.GONE)
         view.setRepetitionNumberVisibility(View.GONE)
@@ -56,7 +56,7 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
         // one is handled.
         view.setStartExerciseButtonEnabled(false)
         view.setDoneExerciseButtonEnabled(false)
-        if (view.isDoingExercise) {
+        if (view.isDoingExercise()) {
             onDoneExerciseButtonClick()
         } else {
             onStartExerciseButtonClick()
@@ -66,14 +66,14 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
     private fun onStartExerciseButtonClick() {
         // If the looping video is not ready yet, the buttons are re-enabled and the click is
         // ignored.
-        if (!view.isLoopingVideoStateReady) {
+        if (!view.isLoopingVideoStateReady()) {
             view.setStartExerciseButtonEnabled(true)
             view.setDoneExerciseButtonEnabled(true)
             return
         }
         // Cleared here and set only when the countdown finishes, so a start time never covers the
         // countdown.
-        view.exerciseStartedAt = null
+        view.setExerciseStartedAt(null)
         view.setLoopSpeedLayoutVisibility(View.GONE)
         view.setConfigurationButtonLayoutVisibility(View.GONE)
         view.pauseLoopingVideo()
@@ -84,8 +84,8 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
     }
 
     private fun onDoneExerciseButtonClick() {
-        view.isDoingExercise = false
-        if (view.isRecordingVideoStarted) {
+        view.setDoingExercise(false)
+        if (view.isRecordingVideoStarted()) {
             view.stopRecordingVideo()
         }
         requestExerciseResults(Date())
@@ -94,20 +94,20 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
     // Intensity is reported only for loop-and-speed execution; every other kind of exercise sends
     // 0.
     internal fun getIntensityLevel(): Int {
-        return if (view.exerciseConfig.isLoopAndSpeedExecution) view.intensityLevel else 0
+        return if (view.getExerciseConfig().isLoopAndSpeedExecution) view.getIntensityLevel() else 0
     }
 
     internal fun requestExerciseResults(finishedAt: Date) {
-        val exerciseId = view.exerciseConfig.id
-        val sessionNumber = view.sessionNumber
-        val achievedRepetitionsAndSetsData = view.doneSetsCount
+        val exerciseId = view.getExerciseConfig().id
+        val sessionNumber = view.getSessionNumber()
+        val achievedRepetitionsAndSetsData = view.getDoneSetsCount()
         val intensityLevel = getIntensityLevel()
         // A missing or null file counts as no video, so the result never claims a recording that
         // is not on disk.
-        val isVideoRecorded = view.recordedVideoFile?.exists() ?: false
+        val isVideoRecorded = view.getRecordedVideoFile()?.exists() ?: false
         // Throws if the countdown never finished, because the start time is set only in
         // CountDownForDoingExerciseListener.onFinish.
-        val startedAt = view.exerciseStartedAt!!
+        val startedAt = view.getExerciseStartedAt()!!
         val parameters = ExerciseResult(exerciseId, sessionNumber,
                 achievedRepetitionsAndSetsData, isVideoRecorded, intensityLevel,
                 startedAt, finishedAt, null, null)
@@ -121,7 +121,7 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
     // The upload is sent only when a file exists; it uses the id and upload token from the
     // server's result response.
     private fun uploadRecordedExerciseVideo(response: ExerciseResultResponse) {
-        val file = view.recordedVideoFile ?: return
+        val file = view.getRecordedVideoFile() ?: return
         if (!file.exists()) return
 
         rxBus.send(Events.UploadExerciseVideo(response.id, response.uploadToken, file))
@@ -159,10 +159,10 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
             view.setTextureViewVisibility(View.VISIBLE)
             view.setFullscreenCheckBoxVisibility(View.VISIBLE)
         } else {
-            view.isRecordVideoChecked = false
+            view.setRecordVideoChecked(false)
             view.setTextureViewVisibility(View.GONE)
             view.setFullscreenCheckBoxVisibility(View.INVISIBLE)
-            if (view.isTextureViewFullscreen) {
+            if (view.isTextureViewFullscreen()) {
                 view.swapViews()
             }
         }
@@ -172,8 +172,8 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
         if (isChecked) {
             view.setTextureViewVisibility(View.VISIBLE)
             view.setFullscreenCheckBoxVisibility(View.VISIBLE)
-            if (!view.isMirrorChecked) {
-                view.isMirrorChecked = true
+            if (!view.isMirrorChecked()) {
+                view.setMirrorChecked(true)
             }
         }
     }
@@ -189,9 +189,9 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
     // Back during the countdown returns to configuration, during the exercise asks for
     // confirmation, and otherwise discards the video and closes.
     override fun onBackPressed() {
-        if (view.isCountingDown) {
+        if (view.isCountingDown()) {
             backToConfiguration()
-        } else if (view.isDoingExercise) {
+        } else if (view.isDoingExercise()) {
             view.showBackToExerciseConfigurationDialog()
         } else {
             deleteRecordedVideo()
@@ -202,17 +202,17 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
     override fun backToConfiguration() {
         // An abort is reported only if the exercise had actually started; during the countdown no
         // start time exists.
-        if (view.isDoingExercise) {
+        if (view.isDoingExercise()) {
             requestExerciseResultsAbort(Date())
         }
         view.removeCountUpEventListenerToVideoPlayer()
         view.cancelNotSynchronizedCountUpTask()
         view.cancelTimerForTimeBasedExercise()
-        view.isDoingExercise = false
+        view.setDoingExercise(false)
         view.cancelCountDownForStartingExercise()
         deleteRecordedVideo()
         view.setRecordingVideoDotVisibility(View.GONE)
-        view.setLoopSpeedLayoutVisibility(if (view.exerciseConfig.isLoopSpeedChangeable) View.VISIBLE else View.GONE)
+        view.setLoopSpeedLayoutVisibility(if (view.getExerciseConfig().isLoopSpeedChangeable) View.VISIBLE else View.GONE)
         view.setConfigurationButtonLayoutVisibility(View.VISIBLE)
         // Counters and texts return to their initial values so a restarted exercise shows no stale
         // progress.
@@ -222,8 +222,8 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
         view.setRepetitionNumberVisibility(View.GONE)
         view.setSetsPauseText("-")
         view.setSetsPauseVisibility(View.GONE)
-        if (view.exerciseConfig.isTimeBasedExercise) {
-            view.setTimerText(view.exerciseConfig.duration)
+        if (view.getExerciseConfig().isTimeBasedExercise) {
+            view.setTimerText(view.getExerciseConfig().duration)
             view.setTimerVisibility(View.VISIBLE)
         } else {
             view.setTimerText(0L)
@@ -238,11 +238,11 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
     // Same request as a finished result but with finishedAt null, abortedAt set, and the video
     // flag always false.
     internal fun requestExerciseResultsAbort(abortedAt: Date) {
-        val exerciseId = view.exerciseConfig.id
-        val sessionNumber = view.sessionNumber
-        val achievedRepetitionsAndSetsData = view.doneSetsCount
+        val exerciseId = view.getExerciseConfig().id
+        val sessionNumber = view.getSessionNumber()
+        val achievedRepetitionsAndSetsData = view.getDoneSetsCount()
         val intensityLevel = getIntensityLevel()
-        val startedAt = view.exerciseStartedAt!!
+        val startedAt = view.getExerciseStartedAt()!!
         val parameters = ExerciseResult(exerciseId, sessionNumber,
                 achievedRepetitionsAndSetsData, false,
                 intensityLevel, startedAt, null, abortedAt, null)
@@ -265,7 +265,7 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
         // Recording is stopped before the file is deleted so the recorder is no longer writing to
         // it.
         view.stopRecordingVideo()
-        view.recordedVideoFile?.delete()
+        view.getRecordedVideoFile()?.delete()
         view.showDebugToast("Video deleted.")
     }
 
@@ -287,22 +287,22 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
          * exerciseStartedAt is stamped now.
          */
         override fun onFinish() {
-            view.isDoingExercise = true
-            view.exerciseStartedAt = Date()
+            view.setDoingExercise(true)
+            view.setExerciseStartedAt(Date())
             view.setStartExerciseButtonEnabled(false)
             view.setDoneExerciseButtonEnabled(true)
             view.restartLoopingVideo()
-            if (view.exerciseConfig.isRepetitionsAndSetsExercise) {
+            if (view.getExerciseConfig().isRepetitionsAndSetsExercise) {
                 view.setSetNumberVisibility(View.VISIBLE)
                 view.setRepetitionNumberVisibility(View.VISIBLE)
                 // Non-synchronized execution counts repetitions with its own task; otherwise
                 // counts follow the video player's loop events.
-                if (view.exerciseConfig.isNotSynchronizedExecution) {
+                if (view.getExerciseConfig().isNotSynchronizedExecution) {
                     view.startNotSynchronizedCountUpTask()
                 } else {
                     view.setLoopCountUpEventListenerToVideoPlayer()
                 }
-            } else if (view.exerciseConfig.isTimeBasedExercise) {
+            } else if (view.getExerciseConfig().isTimeBasedExercise) {
                 view.setTimerVisibility(View.VISIBLE)
                 view.startTimerForTimeBasedExercise()
             }
@@ -311,7 +311,7 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
         }
 
         internal fun startRecordingVideoIfNeeded() {
-            if (view.isRecordVideoChecked) {
+            if (view.isRecordVideoChecked()) {
                 view.startRecordingVideo()
                 view.setRecordingVideoDotVisibility(View.VISIBLE)
             } else {

@@ -59,7 +59,7 @@ class ExerciseExecutionActivity : AppCompatActivity(), ExerciseExecutionContract
 
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
             // Fragments that don't declare an orientation get portrait.
-            requestedOrientation = if (f is RequestedOrientation) f.requestedOrientation else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            requestedOrientation = if (f is RequestedOrientation) f.getRequestedOrientation() else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             orientationQueue.push(requestedOrientation)
         }
 

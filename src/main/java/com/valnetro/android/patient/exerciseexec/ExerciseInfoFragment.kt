@@ -534,7 +534,7 @@ class ExerciseInfoFragment : Fragment(), ExerciseInfoContract.View, RequestedOri
      * The sensor decides the orientation, so this screen can rotate; saved player state keeps
      * playback across the rotation.
      */
-    override val requestedOrientation get() = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+    override fun getRequestedOrientation() = ActivityInfo.SCREEN_ORIENTATION_SENSOR
 
     /**
      * Holds whether the video was playing and the playback position, as saved in

@@ -14,9 +14,10 @@ interface ExercisePreviewContract {
    */
   interface View : BaseView {
 
-    var exerciseConfig: ExerciseConfig
+    fun getExerciseConfig(): ExerciseConfig
+    fun setExerciseConfig(exerciseConfig: ExerciseConfig)
 
-    val educationStartedAt: Date
+    val educationStartedAt: Date?
 
     fun setDoneEducationButtonEnabled(enabled: Boolean)
 
@@ -43,7 +44,7 @@ interface ExercisePreviewContract {
 
     abstract fun doneEducation()
 
-    abstract fun isInactiveExerciseDay(exerciseDay: ExerciseDay?): Boolean
+    abstract fun isInactiveExerciseDay(exerciseDay: ExerciseDay): Boolean
 
     /**
      * Health check dialog answers are routed back to the presenter, which decides the next step.

@@ -163,7 +163,7 @@ class ExercisePreviewDescriptionPageFragment : ExerciseConfigPageFragment() {
         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
             if (bitmap != null) {
                 binding.videoView.useArtwork = true
-                binding.videoView.defaultArtwork = bitmap
+                binding.videoView.setDefaultArtwork(bitmap)
             } else {
                 binding.videoView.useArtwork = false
             }
@@ -182,7 +182,7 @@ class ExercisePreviewDescriptionPageFragment : ExerciseConfigPageFragment() {
         /**
          * Any playback error hides the player and shows the error view in its place.
          */
-        override fun onPlayerError(error: ExoPlaybackException?) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             fragment.binding.videoView.visibility = View.INVISIBLE
             fragment.binding.videoErrorView.visibility = View.VISIBLE
         }
@@ -202,16 +202,16 @@ class ExercisePreviewDescriptionPageFragment : ExerciseConfigPageFragment() {
 
         override fun onLoadingChanged(isLoading: Boolean) {}
 
-        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
         override fun onSeekProcessed() {}
 
-        override fun onTracksChanged(trackGroups: TrackGroupArray?,
-                                     trackSelections: TrackSelectionArray?) {}
+        override fun onTracksChanged(trackGroups: TrackGroupArray,
+                                     trackSelections: TrackSelectionArray) {}
 
         override fun onPositionDiscontinuity(reason: Int) {}
 
-        override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) {}
+        override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {}
 
         override fun onRepeatModeChanged(repeatMode: Int) {}
 

@@ -127,9 +127,9 @@ class ExercisePreviewFragment : BaseFragment(), ExercisePreviewContract.View {
         binding.tabs.setupWithViewPager(binding.viewPager)
     }
 
-    override fun getExerciseConfigId(): Long = exerciseDay.exerciseConfigId
+    override val exerciseConfigId: Long get() = exerciseDay.exerciseConfigId
 
-    override fun getSessionNumber(): Int = exerciseDay.sessionNumber
+    override val sessionNumber: Int get() = exerciseDay.sessionNumber
 
     override fun setExerciseConfig(exerciseConfig: ExerciseConfig) {
         // This must be assigned before layoutBottomView() and the adapter call, because both read
@@ -175,7 +175,7 @@ class ExercisePreviewFragment : BaseFragment(), ExercisePreviewContract.View {
 
     override fun getExerciseConfig(): ExerciseConfig = exerciseConfig
 
-    override fun getEducationStartedAt(): Date = exercisePreviewAdapter.getEducationStartedAt()
+    override val educationStartedAt: Date? get() = exercisePreviewAdapter.getEducationStartedAt()
 
     override fun setDoneEducationButtonEnabled(enabled: Boolean) {
         binding.doneEducationButton.isEnabled = enabled

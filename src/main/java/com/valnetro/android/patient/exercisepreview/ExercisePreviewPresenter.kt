@@ -40,7 +40,7 @@ class ExercisePreviewPresenter @Inject constructor(
         // config and the current date.
         showPatientHealthCheckDialogIfNeeded(exerciseConfig, dateHelper.getNow())
 
-        view.exerciseConfig = exerciseConfig
+        view.setExerciseConfig(exerciseConfig)
         view.hideLoadingCircularProgress()
     }
 
@@ -49,7 +49,7 @@ class ExercisePreviewPresenter @Inject constructor(
             view.showPatientHealthCheckDialog()
             // Stamps the date when the dialog is shown, not when it is answered, so it is not
             // shown again that day.
-            applicationLocalDataSource.lastHealthCheckedDate = today
+            applicationLocalDataSource.setLastHealthCheckedDate(today)
         }
     }
 
@@ -67,14 +67,14 @@ class ExercisePreviewPresenter @Inject constructor(
     override fun requestExerciseResults(finishedAt: Date) {
         // Exercises record their own results elsewhere; only non-exercise configs post one from
         // here.
-        if (view.exerciseConfig.isExercise) return
+        if (view.getExerciseConfig().isExercise) return
 
         val exerciseResult = ExerciseResult(
-                exerciseConfigId = view.exerciseConfig.id,
-                exerciseNumber = view.sessionNumber,
-                effort = 0,
-                result = false,
-                repsRemainder = 0,
+                exerciseConfigId = view.getExerciseConfig().id,
+                sessionNumber = view.sessionNumber,
+                setsCount = 0,
+                withVideo = false,
+                intensityLevel = 0,
                 startedAt = view.educationStartedAt ?: finishedAt,
                 finishedAt = finishedAt,
                 abortedAt = null,
@@ -99,18 +99,18 @@ class ExercisePreviewPresenter @Inject constructor(
         view.showToast(messageProvider.getApiErrorMessage(e))
 
         view.hideLoadingCircularProgress()
-        view.doneEducationButtonEnabled = true
+        view.setDoneEducationButtonEnabled(true)
     }
 
     override fun requestExerciseResultsAbort(abortedAt: Date) {
-        if (view.exerciseConfig.isExercise) return
+        if (view.getExerciseConfig().isExercise) return
 
         val exerciseResult = ExerciseResult(
-                exerciseConfigId = view.exerciseConfig.id,
-                exerciseNumber = view.sessionNumber,
-                effort = 0,
-                result = false,
-                repsRemainder = 0,
+                exerciseConfigId = view.getExerciseConfig().id,
+                sessionNumber = view.sessionNumber,
+                setsCount = 0,
+                withVideo = false,
+                intensityLevel = 0,
                 startedAt = view.educationStartedAt ?: abortedAt,
                 finishedAt = null,
                 abortedAt = abortedAt,
@@ -140,14 +140,14 @@ class ExercisePreviewPresenter @Inject constructor(
         view.finish()
 
         // Requires the view to still have an activity; a null one throws here.
-        navigator.navigateToExercise(view.baseActivity!!, view.exerciseConfig, view.sessionNumber)
+        navigator.navigateToExercise(view.baseActivity!!, view.getExerciseConfig(), view.sessionNumber)
     }
 
     override fun doneEducation() {
         view.showLoadingCircularProgress()
         // Disabled before posting so repeated taps cannot send duplicate results; re-enabled only
         // on error.
-        view.doneEducationButtonEnabled = false
+        view.setDoneEducationButtonEnabled(false)
 
         requestExerciseResults(Date())
     }

@@ -31,14 +31,14 @@ class ExercisePreviewUIHelper @Inject constructor(
 
         // Shows the dialog unless the last check was on today; no stored date means it has never
         // been shown, so it returns true.
-        return applicationLocalDataSource.lastHealthCheckedDate?.let { lastHealthCheckedDate ->
+        return applicationLocalDataSource.getLastHealthCheckedDate()?.let { lastHealthCheckedDate ->
             dateHelper.isTargetDatePast(lastHealthCheckedDate, today) ||
                     dateHelper.isTargetDateFuture(lastHealthCheckedDate, today)
         } ?: true
     }
 
     fun onHealthCheckDialogClose(date: Date) {
-        applicationLocalDataSource.lastHealthCheckedDate = date
+        applicationLocalDataSource.setLastHealthCheckedDate(date)
     }
 
     /**

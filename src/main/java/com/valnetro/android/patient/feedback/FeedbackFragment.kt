@@ -186,11 +186,11 @@ class FeedbackFragment : DialogFragment() {
         // anything is posted.
         val disposable = dataSource.postExerciseFeedback(
                 ExerciseFeedback(
-                        createdAt = System.currentTimeMillis(),
-                        hospitalExerciseId = exerciseConfig.resultId!!,
-                        rate = state.rate?.rate ?: 1,
-                        bodyParts = ArrayList<Int>(),
-                        pain = state.pain ?: 0,
+                        id = System.currentTimeMillis(),
+                        exerciseResultId = exerciseConfig.resultId!!,
+                        sessionValuation = state.rate?.getRate() ?: 1,
+                        patientConditions = ArrayList<Int>(),
+                        painLevel = state.pain ?: 0,
                         message = state.message
                 )
         )

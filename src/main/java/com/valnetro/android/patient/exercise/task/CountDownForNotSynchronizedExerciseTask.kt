@@ -48,7 +48,7 @@ class CountDownForNotSynchronizedExerciseTask(
 
     override fun onPostExecute(result: Void?) {
         view.stopLoopingVideo()
-        if (view.isRecordingVideoStarted) {
+        if (view.isRecordingVideoStarted()) {
             view.stopRecordingVideo()
             view.setRecordingVideoDotVisibility(View.GONE)
         }
@@ -75,7 +75,7 @@ class CountDownForNotSynchronizedExerciseTask(
             private val handler: Handler,
             private val countDownLatch: CountDownLatch
     ) : Runnable {
-        private val exerciseConfig: ExerciseConfig = view.exerciseConfig
+        private val exerciseConfig: ExerciseConfig = view.getExerciseConfig()
         /**
          * Non-positive counts are treated as 1 so the countdown always runs at least one
          * repetition of one set.

@@ -22,7 +22,7 @@ class TimerForTimeBasedExerciseTask(
     override fun onPreExecute() {
         // Duration is in seconds and is shown before the first tick, which repeats the same value
         // after one second.
-        view.exerciseConfig.duration.apply {
+        view.getExerciseConfig().duration.apply {
             durationSecond = this
 
             view.setTimerText(this)
@@ -58,7 +58,7 @@ class TimerForTimeBasedExerciseTask(
     override fun onPostExecute(result: Void?) {
         view.setTimerText(0L)
 
-        if (view.isRecordingVideoStarted) {
+        if (view.isRecordingVideoStarted()) {
             view.stopRecordingVideo()
             view.setRecordingVideoDotVisibility(View.GONE)
         }
