@@ -147,7 +147,7 @@ class ExerciseFragment : BaseFragment(),
     private var backgroundHandler: Handler? = null
     private var currentCameraFacing = CameraFacing.FRONT
     private var cameraDevice: CameraDevice? = null
-    private var previewSession: CameraCaptureSession? = null
+    internal var previewSession: CameraCaptureSession? = null
     private var previewBuilder: CaptureRequest.Builder? = null
     private val cameraOpenCloseLock = Semaphore(1)
     private var previewSize: Size? = null
@@ -155,11 +155,11 @@ class ExerciseFragment : BaseFragment(),
     private var sensorOrientation: Int? = null
     private var videoFileName: String? = null
     private var videoFilePath: String? = null
-    private var recordingVideoStarted: Boolean = false
-    private var preparingRecordingVideo: Boolean = false
-    private var mediaRecorder: MediaRecorder? = null
-    private var videoRecordingStartedUptimeMillis: Long = 0
-    private var recordedVideoDurationMillis: Long = 0
+    internal var recordingVideoStarted: Boolean = false
+    internal var preparingRecordingVideo: Boolean = false
+    internal var mediaRecorder: MediaRecorder? = null
+    internal var videoRecordingStartedUptimeMillis: Long = 0
+    internal var recordedVideoDurationMillis: Long = 0
     private var surfaceTexture: SurfaceTexture? = null
     // LoopVideoPlayer
     lateinit private var loopVideoPlayer: SimpleExoPlayer
@@ -520,10 +520,10 @@ class ExerciseFragment : BaseFragment(),
     override fun startPlayingLoopVideo() {
         val videoUrl = chooseVideoUri()
         if (videoUrl != null) {
-            val userAgent = Util.getUserAgent(context, context!!.packageName)
+            val userAgent = Util.getUserAgent(context!!, context!!.packageName)
             val defaultBandwidthMeter = DefaultBandwidthMeter()
             val dataSourceFactory = DefaultDataSourceFactory(
-                    context, userAgent, defaultBandwidthMeter)
+                    context!!, userAgent, defaultBandwidthMeter)
             val extractorsFactory = DefaultExtractorsFactory()
             val mediaSource = ExtractorMediaSource(videoUrl, dataSourceFactory, extractorsFactory, null, null)
             val loopingSource = LoopingMediaSource(mediaSource)
@@ -1119,7 +1119,7 @@ class ExerciseFragment : BaseFragment(),
         binding.loopSpeedLayout.visibility = visibility
     }
 
-    @Synchronized private fun updatePreview() {
+    @Synchronized internal fun updatePreview() {
         if (null == cameraDevice) {
             return
         }

@@ -78,7 +78,7 @@ class ExerciseCountdownFragment : DialogFragment() {
     val viewModel: ExerciseCountdownViewModel by
     lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Only the countdown view model can be made by this factory; any other class is
                 // refused.
                 if (modelClass != ExerciseCountdownViewModel::class.java) {

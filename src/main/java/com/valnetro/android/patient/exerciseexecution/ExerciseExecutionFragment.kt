@@ -166,11 +166,11 @@ class ExerciseExecutionFragment : Fragment() {
 					if (viewModel.progress >= 0.5) {
 						Timber.e("DevDebugTTS if (viewModel.progress >= 0.5) {")
 						val dialog = InfoDialog()
-						dialog.setType(defineInfoDialogType())
-						dialog.setCounterText(generateCounterText())
-						dialog.setOnNext { moveToNextExercise(dialog) }
+						dialog.type = defineInfoDialogType()
+						dialog.counterText = generateCounterText()
+						dialog.onNext = { moveToNextExercise(dialog) }
 						if (provideExerciseConfig().isFeedbackEnabled)
-							dialog.setOnFeedback(showFeedbackCallback(dialog))
+							dialog.onFeedback = showFeedbackCallback(dialog)
 						dialog.show(requireActivity().supportFragmentManager, "Finish_dialog")
 
 					} else {

@@ -161,7 +161,7 @@ class ExerciseSettingsFragment: DialogFragment() {
 
     private fun createMediaSource(urlString: String): MediaSource {
         val mediaUri = Uri.parse(urlString)
-        val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(context, Util.getUserAgent(context, context!!.packageName), DefaultBandwidthMeter())
+        val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(context!!, Util.getUserAgent(context!!, context!!.packageName), DefaultBandwidthMeter())
 
         val extractorsFactory = DefaultExtractorsFactory()
         return ExtractorMediaSource(mediaUri, dataSourceFactory, extractorsFactory, null, null)

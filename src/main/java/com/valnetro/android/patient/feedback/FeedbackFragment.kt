@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
@@ -85,7 +86,7 @@ class FeedbackFragment : DialogFragment() {
         // still counts here, although the comment row below shows it as unset.
         saveButton.isEnabled = !state.message.isNullOrEmpty() || state.pain != null || state.rate != null
 
-        list.buildModelsWith { controller ->
+        list.buildModelsWith(object : EpoxyRecyclerView.ModelBuilderCallback { override fun buildModels(controller: EpoxyController) {
             FeedbackItem_()
                     .id("rate")
                     .name(resources.getString(R.string.feedback_rate))
@@ -166,7 +167,7 @@ class FeedbackFragment : DialogFragment() {
                         fragment.show(childFragmentManager, "comment")
                     }
                     .addTo(controller)
-        }
+        } })
     }
 
     @OnClick(R.id.cancel)
