@@ -111,7 +111,7 @@ class ExerciseFragment : BaseFragment(),
          * initializeData uses -1 as the missing-argument default.
          */
         fun newInstance(exerciseConfig: ExerciseConfig, sessionNumber: Int): ExerciseFragment {
-            if (!exerciseConfig.isExercise()) {
+            if (!exerciseConfig.isExercise) {
                 throw IllegalArgumentException(
                         "Invalid exercise config kind. -> [" + exerciseConfig.kind + "]")
             }
@@ -147,7 +147,7 @@ class ExerciseFragment : BaseFragment(),
     private var backgroundHandler: Handler? = null
     private var currentCameraFacing = CameraFacing.FRONT
     private var cameraDevice: CameraDevice? = null
-    private var previewSession: CameraCaptureSession? = null
+    internal var previewSession: CameraCaptureSession? = null
     private var previewBuilder: CaptureRequest.Builder? = null
     private val cameraOpenCloseLock = Semaphore(1)
     private var previewSize: Size? = null
@@ -155,11 +155,11 @@ class ExerciseFragment : BaseFragment(),
     private var sensorOrientation: Int? = null
     private var videoFileName: String? = null
     private var videoFilePath: String? = null
-    private var recordingVideoStarted: Boolean = false
-    private var preparingRecordingVideo: Boolean = false
-    private var mediaRecorder: MediaRecorder? = null
-    private var videoRecordingStartedUptimeMillis: Long = 0
-    private var recordedVideoDurationMillis: Long = 0
+    internal var recordingVideoStarted: Boolean = false
+    internal var preparingRecordingVideo: Boolean = false
+    internal var mediaRecorder: MediaRecorder? = null
+    internal var videoRecordingStartedUptimeMillis: Long = 0
+    internal var recordedVideoDurationMillis: Long = 0
     private var surfaceTexture: SurfaceTexture? = null
     // LoopVideoPlayer
     lateinit private var loopVideoPlayer: SimpleExoPlayer
@@ -508,7 +508,7 @@ class ExerciseFragment : BaseFragment(),
 
     private fun createTrackSelector(): TrackSelector {
         val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory() // 2.14: the player measures bandwidth itself
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
         return trackSelector
     }
@@ -520,10 +520,10 @@ class ExerciseFragment : BaseFragment(),
     override fun startPlayingLoopVideo() {
         val videoUrl = chooseVideoUri()
         if (videoUrl != null) {
-            val userAgent = Util.getUserAgent(context, context!!.packageName)
+            val userAgent = Util.getUserAgent(context!!, context!!.packageName)
             val defaultBandwidthMeter = DefaultBandwidthMeter()
             val dataSourceFactory = DefaultDataSourceFactory(
-                    context, userAgent, defaultBandwidthMeter)
+                    context!!, userAgent, defaultBandwidthMeter)
             val extractorsFactory = DefaultExtractorsFactory()
             val mediaSource = ExtractorMediaSource(videoUrl, dataSourceFactory, extractorsFactory, null, null)
             val loopingSource = LoopingMediaSource(mediaSource)
@@ -870,7 +870,7 @@ class ExerciseFragment : BaseFragment(),
     override fun plusLoopSpeedLevel() {
         binding.loopSpeedBars.plus()
 
-        presenter.setPlusButtonEnabled(!binding.loopSpeedBars.isMaxLevel)
+        presenter.setPlusButtonEnabled(!binding.loopSpeedBars.isMaxLevel())
         presenter.setMinusButtonEnabled(true)
 
         val level = binding.loopSpeedBars.currentLevel
@@ -882,7 +882,7 @@ class ExerciseFragment : BaseFragment(),
         binding.loopSpeedBars.minus()
 
         presenter.setPlusButtonEnabled(true)
-        presenter.setMinusButtonEnabled(!binding.loopSpeedBars.isMinLevel)
+        presenter.setMinusButtonEnabled(!binding.loopSpeedBars.isMinLevel())
 
         val level = binding.loopSpeedBars.currentLevel
         binding.speedText.text = exerciseUIHelper.getSpeedLabel(level)
@@ -1119,7 +1119,7 @@ class ExerciseFragment : BaseFragment(),
         binding.loopSpeedLayout.visibility = visibility
     }
 
-    @Synchronized private fun updatePreview() {
+    @Synchronized internal fun updatePreview() {
         if (null == cameraDevice) {
             return
         }
@@ -1183,7 +1183,7 @@ class ExerciseFragment : BaseFragment(),
 
     override fun startCountDownForDoingExercise(listener: CountDownForStartingExerciseTask.CountDownListener) {
         countDownForStartingExerciseTask = CountDownForStartingExerciseTask(this, voicePlayer)
-        countDownForStartingExerciseTask!!.setListener(listener)
+        countDownForStartingExerciseTask!!.listener = listener
         countDownForStartingExerciseTask!!.execute()
     }
 
@@ -1382,7 +1382,7 @@ class ExerciseFragment : BaseFragment(),
                 this,
                 voicePlayer,
                 postExecutionThread)
-        loopVideoPlayer.addListener(countDownForLoopExerciseEventListener)
+        loopVideoPlayer.addListener(countDownForLoopExerciseEventListener!!)
     }
 
     /**
@@ -1390,7 +1390,7 @@ class ExerciseFragment : BaseFragment(),
      * other counter or to 0.
      */
     override fun removeCountUpEventListenerToVideoPlayer() {
-        loopVideoPlayer.removeListener(countDownForLoopExerciseEventListener)
+        countDownForLoopExerciseEventListener?.let { loopVideoPlayer.removeListener(it) }
         countDownForLoopExerciseEventListener = null
     }
 
