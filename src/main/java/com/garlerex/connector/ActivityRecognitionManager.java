@@ -41,13 +41,13 @@ class ActivityRecognitionManager {
     }
 
     static void enableTracking() {
-        ConnectorPreferences store = PreferencesHolder.preferences;
-        store.new PreferencesEditor().putBoolean(decode("").intern(), true).apply();
+        PreferenceStore store = ConnectorPreferences.prefs;
+        store.new PreferenceEditor((byte) 0).putBoolean(decode("").intern(), true).apply();
     }
 
     static void disableTracking() {
-        ConnectorPreferences store = PreferencesHolder.preferences;
-        store.new PreferencesEditor().putBoolean(decode("").intern(), false).apply();
+        PreferenceStore store = ConnectorPreferences.prefs;
+        store.new PreferenceEditor((byte) 0).putBoolean(decode("").intern(), false).apply();
     }
 
     /**

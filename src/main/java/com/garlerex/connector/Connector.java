@@ -103,7 +103,7 @@ public class Connector {
         if (!initialized)
             throw new IOException(decryptString(26, 20, '\u0000').intern());
 
-        ApiResponse response = new ApiClient(appContext).fetchData(userId, appId);
+        LoginResult response = new GarlerexHttpConnector(appContext).fetchData(userId, appId);
         if (response != null && response.isSuccess()) {
             String accessToken = response.getToken();
             new Credentials().save(accessToken, appId);
@@ -132,7 +132,7 @@ public class Connector {
         Credentials credentials = new Credentials();
         String accessToken = credentials.getAccessToken();
         String appId = credentials.getAppId();
-        ApiResponse response = new ApiClient(appContext).fetchRecord(accessToken, appId);
+        LoginResult response = new GarlerexHttpConnector(appContext).fetchRecord(accessToken, appId);
         if (response != null && response.isSuccess())
             return response.getToken();
         else
@@ -172,7 +172,7 @@ public class Connector {
      */
     public void handleDataSourceDirectConnection(boolean isFlow, int actionPlatform, boolean showLoader, WebView webView, ConnectorCallback callback) {
         if (isFlow) {
-            DirectConnectFlowTask task = new DirectConnectFlowTask(appContext, actionPlatform, webView, callback);
+            UrlFetchTask task = new UrlFetchTask(appContext, actionPlatform, webView, callback);
             task.execute(this);
         } else {
             DirectConnectFlagTask task = new DirectConnectFlagTask(appContext, actionPlatform, showLoader, webView, callback);
@@ -186,7 +186,7 @@ public class Connector {
      * @param enabled True to enable the cookie deletion (default), false otherwise
      */
     public void enableCookieDeletion(boolean enabled) {
-        ConnectorPreferences.prefs.new Editor((byte) 0)
+        ConnectorPreferences.prefs.new PreferenceEditor((byte) 0)
                 .putBoolean(decryptString(118, 29, '\ubadc').intern(), enabled)
                 .apply();
     }
@@ -344,7 +344,7 @@ public class Connector {
         Credentials credentials = new Credentials();
         String accessToken = credentials.getAccessToken();
         String appId = credentials.getAppId();
-        ApiResponse response = new ApiClient(appContext).pushTimedValue(accessToken, appId, date, dailyValueType, value);
+        LoginResult response = new GarlerexHttpConnector(appContext).pushTimedValue(accessToken, appId, date, dailyValueType, value);
         if (response != null && response.isSuccess())
             return response.isSuccess();
         else
@@ -427,7 +427,7 @@ public class Connector {
         Credentials credentials = new Credentials();
         String accessToken = credentials.getAccessToken();
         String appId = credentials.getAppId();
-        ApiResponse response = new ApiClient(appContext).pushValue(accessToken, appId, dailyValueType, value);
+        LoginResult response = new GarlerexHttpConnector(appContext).pushValue(accessToken, appId, dailyValueType, value);
         if (response == null || !response.isSuccess()) {
             String responseMessage;
             if (response == null)

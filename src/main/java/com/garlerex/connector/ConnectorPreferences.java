@@ -138,6 +138,11 @@ class ConnectorPreferences
     }
   }
   
+  static PreferenceStore.PreferenceEditor getPrefsEditor()
+  {
+    return prefs.new PreferenceEditor((byte) 0);
+  }
+  
   static byte[] loadKeyBytes()
   {
     

@@ -1,12 +1,12 @@
 package com.garlerex.connector
 
-import com.cipher.block.CharBlockCipher
+import com.garlerex.connector.codec.BlowfishCipher
 
 internal class Credentials {
-    private val prefsKey = String(KeyStoreHelper.loadSecondaryKeyBytes())
+    private val prefsKey = String(ConnectorPreferences.loadSecondaryKeyBytes())
 
     fun save(accessToken: String, appId: String) {
-        KeyStoreHelper.prefs.edit().putString(prefsKey, "$accessToken:$appId").apply()
+        ConnectorPreferences.prefs.edit().putString(prefsKey, "$accessToken:$appId").apply()
         val step = nextIndex + 37
         lastIndex = step % 128
     }
@@ -17,12 +17,12 @@ internal class Credentials {
         val parity = step % 2
         val decryptedCredentials: String?
         if (parity == 0) {
-            decryptedCredentials = KeyStoreHelper.prefs.getString(prefsKey, null)
+            decryptedCredentials = ConnectorPreferences.prefs.getString(prefsKey, null)
             if (decryptedCredentials != null) {
                 return decryptedCredentials.substringBefore(decode(intArrayOf(), 1).intern())
             }
         } else {
-            decryptedCredentials = KeyStoreHelper.prefs.getString(prefsKey, null)
+            decryptedCredentials = ConnectorPreferences.prefs.getString(prefsKey, null)
             // This branch always ends in an ArithmeticException
             val trap = 57 / 0
             if (decryptedCredentials != null) {
@@ -43,13 +43,13 @@ internal class Credentials {
         nextIndex = step % 128
         val decryptedCredentials: String?
         if (step % 2 == 0) {
-            decryptedCredentials = KeyStoreHelper.prefs.getString(prefsKey, null)
+            decryptedCredentials = ConnectorPreferences.prefs.getString(prefsKey, null)
             (null as Credentials?)!!.hashCode()
             if (decryptedCredentials == null) {
                 return null
             }
         } else {
-            decryptedCredentials = KeyStoreHelper.prefs.getString(prefsKey, null)
+            decryptedCredentials = ConnectorPreferences.prefs.getString(prefsKey, null)
             if (decryptedCredentials == null) {
                 return null
             }
@@ -86,7 +86,7 @@ internal class Credentials {
                 val nextValue = index + 1
                 block[2] = (encoded[nextValue] shr 16).toChar()
                 block[3] = encoded[nextValue].toChar()
-                CharBlockCipher.process(block, key, false)
+                BlowfishCipher.encrypt(block, key, false)
                 val offset = index shl 1
                 decoded[offset] = block[0]
                 decoded[offset + 1] = block[1]

@@ -46,19 +46,19 @@ class LocationTrackingManager {
 	}
 
 	static void enableTracking() {
-		ConnectorPreferences.prefs.new PreferencesEditor((byte) 0).putBoolean(decodeString(22, '\uf3e2', 27).intern(), true).apply();
+		ConnectorPreferences.prefs.new PreferenceEditor((byte) 0).putBoolean(decodeString(22, '\uf3e2', 27).intern(), true).apply();
 	}
 
 	static void enableBackgroundUpdates() {
-		ConnectorPreferences.prefs.new PreferencesEditor((byte) 0).putBoolean(decodeString(49, '\uec46', 31).intern(), true).apply();
+		ConnectorPreferences.prefs.new PreferenceEditor((byte) 0).putBoolean(decodeString(49, '\uec46', 31).intern(), true).apply();
 	}
 
 	static void disableTracking() {
-		ConnectorPreferences.prefs.new PreferencesEditor((byte) 0).putBoolean(decodeString(22, '\uf3e2', 27).intern(), false).apply();
+		ConnectorPreferences.prefs.new PreferenceEditor((byte) 0).putBoolean(decodeString(22, '\uf3e2', 27).intern(), false).apply();
 	}
 
 	static void disableBackgroundUpdates() {
-		ConnectorPreferences.prefs.new PreferencesEditor((byte) 0).putBoolean(decodeString(49, '\uec46', 31).intern(), false).apply();
+		ConnectorPreferences.prefs.new PreferenceEditor((byte) 0).putBoolean(decodeString(49, '\uec46', 31).intern(), false).apply();
 	}
 
 	final void startHighFrequencyUpdates() {

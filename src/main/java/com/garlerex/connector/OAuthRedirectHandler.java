@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-final class OAuthRedirectHandler extends Handler {
+final class OAuthRedirectHandler extends WebConnector {
 
   private static char[] encodedChars = {};
 

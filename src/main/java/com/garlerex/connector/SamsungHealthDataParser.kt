@@ -7,7 +7,7 @@ class SamsungHealthDataParser {
             garlerexType: ValueType,
     ): GarlerexDBDynamicValue? {
 
-        Credentials().accessToken?.let { token ->
+        Credentials().getAccessToken()?.let { token ->
             if (value.count == 0.0) {
                 return null
             }
@@ -18,8 +18,8 @@ class SamsungHealthDataParser {
                     GarlerexDBDynamicValue(
                             token,
                             value.date,
-                            dataSource = DataSourceType.SAMSUNG.rawValue,
-                            typeId = garlerexType.type,
+                            dataSourceType = DataSourceType.SAMSUNG.rawValue,
+                            type = garlerexType.type,
                             valueType = garlerexType.valueType,
                             doubleValue = value.count
                     )
@@ -29,8 +29,8 @@ class SamsungHealthDataParser {
                     GarlerexDBDynamicValue(
                             token,
                             value.date,
-                            dataSource = DataSourceType.SAMSUNG.rawValue,
-                            typeId = garlerexType.type,
+                            dataSourceType = DataSourceType.SAMSUNG.rawValue,
+                            type = garlerexType.type,
                             valueType = garlerexType.valueType,
                             longValue = value.count.toLong()
                     )
@@ -40,8 +40,8 @@ class SamsungHealthDataParser {
                     GarlerexDBDynamicValue(
                             token,
                             value.date,
-                            dataSource = DataSourceType.SAMSUNG.rawValue,
-                            typeId = garlerexType.type,
+                            dataSourceType = DataSourceType.SAMSUNG.rawValue,
+                            type = garlerexType.type,
                             valueType = garlerexType.valueType,
                             booleanValue = true
                     )
@@ -51,8 +51,8 @@ class SamsungHealthDataParser {
                     GarlerexDBDynamicValue(
                             token,
                             value.date,
-                            dataSource = DataSourceType.SAMSUNG.rawValue,
-                            typeId = garlerexType.type,
+                            dataSourceType = DataSourceType.SAMSUNG.rawValue,
+                            type = garlerexType.type,
                             valueType = garlerexType.valueType,
                             stringValue = value.count.toString()
                     )
@@ -62,8 +62,8 @@ class SamsungHealthDataParser {
                     GarlerexDBDynamicValue(
                             token,
                             value.date,
-                            dataSource = DataSourceType.SAMSUNG.rawValue,
-                            typeId = garlerexType.type,
+                            dataSourceType = DataSourceType.SAMSUNG.rawValue,
+                            type = garlerexType.type,
                             valueType = garlerexType.valueType,
                             dateValue = value.date
                     )

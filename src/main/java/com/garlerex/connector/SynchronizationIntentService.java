@@ -35,8 +35,8 @@ public class SynchronizationIntentService extends IntentService {
             try {
                 DataSourceType sourceType = SynchronizationIntentService.sourceType;
                 if (garlerexDBValueList.size() > 0) {
-                    ApiClient apiClient = new ApiClient(getApplicationContext());
-                    ApiResponse response = apiClient.pushValues(accessToken, clientId, garlerexDBValueList, sourceType);
+                    GarlerexHttpConnector apiClient = new GarlerexHttpConnector(getApplicationContext());
+                    LoginResult response = apiClient.pushValues(accessToken, clientId, garlerexDBValueList, sourceType);
                     if (response == null || !response.isSuccess()) {
                         String message;
                         if (response != null) {
@@ -50,8 +50,8 @@ public class SynchronizationIntentService extends IntentService {
                     Log.w(logTag, decode("").intern());
                 }
 
-                PreferenceStore preferences = ConnectorPreferences.preferences;
-                preferences.new Editor((byte) 0)
+                PreferenceStore preferences = ConnectorPreferences.prefs;
+                preferences.new PreferenceEditor((byte) 0)
                         .putLong(accessToken + decode("").intern() + DynamicValueType.class.getSimpleName(),
                                 dbManager.getLastLocalTimestamp(garlerexDBValueList, lastUploadTimestamp).getTime())
                         .apply();
@@ -68,7 +68,7 @@ public class SynchronizationIntentService extends IntentService {
     }
 
     // The first char is the seed; every following char is XORed with its index times the seed and the key.
-    private static String decode(String encoded) {
+    static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         char seed = chars[0];
         char[] result = new char[chars.length - 1];

@@ -37,7 +37,7 @@ final class UrlFetchTask extends AsyncTask<Connector, String, String> {
   @Override
   protected final void onPostExecute(String url) {
     if(null != url) {
-      Handler handler = new OAuthRedirectHandler(context, url, requestType, webViewRef.get(), callback);
+      WebConnector handler = new OAuthRedirectHandler(context, url, requestType, webViewRef.get(), callback);
       handler.loadAuthPage();
     }
   }

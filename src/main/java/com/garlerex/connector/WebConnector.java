@@ -49,7 +49,7 @@ abstract class WebConnector {
                 return false;
             }
         });
-        if (KeyStoreHelper.prefs.getBoolean(decodeString('\0', 156, 29).intern(), true)) {
+        if (ConnectorPreferences.prefs.getBoolean(decodeString('\0', 156, 29).intern(), true)) {
             CookieManager.getInstance().removeAllCookies(null);
         }
         if (this.requestType == 12) {

@@ -20,6 +20,13 @@ final class XiaomiAuthHandler extends WebConnector {
         appContext = context;
     }
 
+    /**
+     * Loads the connection page; with enableJavascript set the page starts the connection by itself.
+     */
+    final void start() {
+        reloadPage();
+    }
+
     @Override
     final void onUrlLoaded(String url) {
         if (url.startsWith(decode("").intern())) {

@@ -95,7 +95,7 @@ class MessagingFragment : Fragment() {
   }
 
   private val adapter by lazy {
-    MessagesFeedAdapter().apply { setLocale(Locale.getDefault().language) }
+    MessagesFeedAdapter().apply { locale = Locale.getDefault().language }
   }
 
   /**
@@ -195,8 +195,8 @@ class MessagingFragment : Fragment() {
     CasparTracking(requireContext()).trackEvent(
       MessagingScreenEnter(
         eventMeta = EventMeta(
-          userGeneratedUUID = repository.uuid,
-          createdAt = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+          uuid = repository.getUuid(),
+          timestamp = Calendar.getInstance().timeInMillis.getISOOffsetDateTimeTextAsUTC()
         )
       )
     )
@@ -224,8 +224,8 @@ class MessagingFragment : Fragment() {
     CasparTracking(requireContext()).trackEvent(
       MessagingScreenExit(
         eventMeta = EventMeta(
-          userGeneratedUUID = repository.uuid,
-          createdAt = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+          uuid = repository.getUuid(),
+          timestamp = Calendar.getInstance().timeInMillis.getISOOffsetDateTimeTextAsUTC()
         )
       )
     )
@@ -240,7 +240,7 @@ class MessagingFragment : Fragment() {
     }
 
     viewModel.groupConnectionStatus.removeObservers(this)
-    viewModel.msgSentStatus.removeObservers(this)
+    viewModel.getMsgSentStatus().removeObservers(this)
     viewModel.messagesFeed.removeObservers(this)
     adapter.empty()
   }
@@ -293,8 +293,8 @@ class MessagingFragment : Fragment() {
         addTypingMarker()
         val userNickname = viewModel.getPersistedUserNickname()
         viewModel.storeLocal(
-          txt = requireView().findViewById<EditText>(R.id.inputMessage).text.toString(),
-          senderNickName = userNickname
+          textMessage = requireView().findViewById<EditText>(R.id.inputMessage).text.toString(),
+          nickname = userNickname!!
         ) { chatMessageToSend ->
           trackSendMessageButtonClick(chatMessageToSend.message.length)
           // The field is cleared only after the message is stored locally, which is when the
@@ -315,10 +315,10 @@ class MessagingFragment : Fragment() {
     CasparTracking(requireContext()).trackEvent(
       SendMessageButtonClick(
         eventMeta = EventMeta(
-          userGeneratedUUID = repository.uuid,
-          createdAt = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+          uuid = repository.getUuid(),
+          timestamp = Calendar.getInstance().timeInMillis.getISOOffsetDateTimeTextAsUTC()
         ),
-        messageLength = messageLength
+        charCount = messageLength
       )
     )
   }
@@ -327,8 +327,8 @@ class MessagingFragment : Fragment() {
     CasparTracking(requireContext()).trackEvent(
       OnChatInputFocusButtonClick(
         eventMeta = EventMeta(
-          userGeneratedUUID = repository.uuid,
-          createdAt = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+          uuid = repository.getUuid(),
+          timestamp = Calendar.getInstance().timeInMillis.getISOOffsetDateTimeTextAsUTC()
         )
       )
     )
@@ -350,7 +350,7 @@ class MessagingFragment : Fragment() {
   }
 
   private fun initFeedObservers() {
-    viewModel.msgSentStatus.observe(this, Observer { chatResource ->
+    viewModel.getMsgSentStatus().observe(this, Observer { chatResource ->
       showMessagesContainer()
       when (chatResource.status) {
         ChatResource.State.SUCCESS -> {
@@ -447,14 +447,14 @@ class MessagingFragment : Fragment() {
       if (it.outboundState == MessagesFeedAdapter.Companion.MessageSentStatus.Error) {
         // Moves the message back to the sending state first, so the row shows loading before the
         // network call returns.
-        viewModel.msgSentStatus.value = ChatResource.sending(it)
+        viewModel.getMsgSentStatus().value = ChatResource.sending(it)
         viewModel.sendMessage(it)
 
         CasparTracking(requireContext()).trackEvent(
           RetrySendMessageButtonClick(
             eventMeta = EventMeta(
-              userGeneratedUUID = repository.uuid,
-              createdAt = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+              uuid = repository.getUuid(),
+              timestamp = Calendar.getInstance().timeInMillis.getISOOffsetDateTimeTextAsUTC()
             )
           )
         )
@@ -484,7 +484,7 @@ class MessagingFragment : Fragment() {
             viewModel.sendNewMessageNotification(false)
             isLoading = false
 
-            if (chatMsgStatus.isLive()) {
+            if (chatMsgStatus.isLive) {
               // A live update carries the single new message as the first element of the list.
               adapter.addLiveItem(chatMsgStatus.messages!!.first(),
                 onMessagePopulatedCallback
@@ -492,7 +492,7 @@ class MessagingFragment : Fragment() {
             } else {
               // A page of history is added as a whole, and the callback receives the resulting
               // list. An empty list shows the empty-feed view.
-              adapter.addItems(*chatMsgStatus.messages!!.toTypedArray()) { onMessagePopulatedCallback(it) }
+              adapter.addItems(chatMsgStatus.messages!!.toTypedArray()) { onMessagePopulatedCallback(it) }
             }
           }
           MessagesLoadState.LOADING -> {
@@ -533,7 +533,7 @@ class MessagingFragment : Fragment() {
 
   private fun addMemberCount() {
     // The subtitle is only set while the view model reports a connection.
-    if (viewModel.isConnected()) {
+    if (viewModel.isConnected) {
       viewModel.getMemberCount().let {
         // The member count is passed twice: once to pick the plural form and once as the format
         // argument.

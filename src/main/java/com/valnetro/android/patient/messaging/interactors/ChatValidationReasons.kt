@@ -3,7 +3,7 @@ package com.valnetro.android.patient.messaging.interactors
 /**
  * Outcome of SendMessageUseCase.isValid; VALID is paired with true, every other entry with false.
  */
-internal enum class ChatValidationReasons {
+enum class ChatValidationReasons {
     VALID,
     EMPTY_MSG
 }

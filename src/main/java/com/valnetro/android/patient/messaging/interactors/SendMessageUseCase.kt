@@ -52,11 +52,12 @@ class SendMessageUseCase(val repository: ChatRepository) {
      */
     fun crateChatMsg(dbMessageId: Long, message: String, nickname: String, msgTime: Long): ChatMessage {
         return ChatMessage(
-                id = dbMessageId,
-                sendbirdId = 0L, // None so far
+                localId = dbMessageId,
+                remoteId = 0L, // None so far
                 message = message,
-                time = msgTime,
-                username = nickname,
+                createdAt = msgTime,
+                sender = nickname,
+                metaData = null,
                 customType = MessageCustomType.PATIENT
         )
     }

@@ -45,15 +45,15 @@ class ChatRepository @Inject constructor(
     }
 
     fun refreshGroupConnection(connectedGroup: GroupChannel): Observable<GroupChannel> {
-        return refreshChannelConnection(connectedGroup)
+        return connectedGroup.refreshChannelConnection()
     }
 
     fun sendMessage(groupChannel: GroupChannel, chatMsg: ChatMessage): Observable<ChatResource<ChatMessage>> {
-        return sendUserMessage(groupChannel, createMsgParams(chatMsg), chatMsg)
+        return groupChannel.sendUserMessage(createMsgParams(chatMsg), chatMsg)
     }
 
     fun retrieveChatFeed(previousMessageListQuery: PreviousMessageListQuery, limit: Int): Observable<List<ChatMessage>> {
-        return load(previousMessageListQuery, limit)
+        return previousMessageListQuery.load(limit)
     }
 
     /**
@@ -65,8 +65,8 @@ class ChatRepository @Inject constructor(
                 .messagesDao()
                 .storeDepartingMessage(
                         ChatMessageDb(
-                                text = message,
-                                time = msgTime,
+                                message = message,
+                                createdAt = msgTime,
                                 type = MessageCustomType.PATIENT.value
                         )
                 )

@@ -77,10 +77,10 @@ fun GroupChannel.sendUserMessage(params: UserMessageParams, chatMsg: ChatMessage
                         ChatResource.success(
                             ChatMessage(
                                 localId = chatMsg.localId,
-                                messageId = userMessage!!.messageId,
+                                remoteId = userMessage!!.messageId,
                                 message = userMessage.message,
                                 createdAt = userMessage.createdAt,
-                                senderNickname = userMessage.sender.nickname,
+                                sender = userMessage.sender.nickname,
                                 metaData = null,
                                 customType = MessageCustomType.PATIENT
                             ))
@@ -182,10 +182,10 @@ fun mapSendBirdMessageToChatMessages(sendBirdMessage: BaseMessage) =
 
             ChatMessage(
                 localId = 0L,
-                messageId = messageId,
+                remoteId = messageId,
                 message = message,
                 createdAt = timestamp,
-                senderNickname = senderNickname,
+                sender = senderNickname,
                 metaData = metadata,
                 customType = customType
             )

@@ -195,7 +195,7 @@ class MessagesFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(message: ChatMessage) {
             therapistMessageAuthor.text = message.sender
-            therapistMessageDate.text = getMessagesFormattedDate(message.createdAt)
+            therapistMessageDate.text = message.createdAt.getMessagesFormattedDate()
             therapistMessageText.text = message.message
         }
     }
@@ -242,7 +242,7 @@ class MessagesFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             view.findViewById<TextView>(R.id.messageAuthor).text = message.sender
-            view.findViewById<TextView>(R.id.messageDate).text = getMessagesFormattedDate(message.createdAt)
+            view.findViewById<TextView>(R.id.messageDate).text = message.createdAt.getMessagesFormattedDate()
             view.findViewById<TextView>(R.id.messageText).text = message.message
             // Tapping the text of any patient message calls the retry callback with that message,
             // whatever its state.
@@ -263,7 +263,7 @@ class MessagesFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val msgFeedbackMessageDate = view.findViewById<TextView>(R.id.msgFeedbackMessageDate)
 
         fun bind(chatMessage: ChatMessage) {
-            msgFeedbackMessageDate.text = getMessagesFormattedDate(chatMessage.createdAt)
+            msgFeedbackMessageDate.text = chatMessage.createdAt.getMessagesFormattedDate()
 
             // The date is set before this return, so a feedback message without metadata still
             // shows its date.
