@@ -280,7 +280,7 @@ class ApplicationModule(private val application: PatientApplication) {
         apiLanguageProvider: APILanguageProvider
     ): PatientDataSource {
         return PatientRemoteDataSource(
-            baseUrl = "https://backend.clinic-app.example/api/",
+            baseUrl = System.getProperty("apiBaseUrl", "https://backend.clinic-app.example/api/"),
             patientApiFactory = patientApiFactory,
             tokenDataSource = tokenLocalDataSource,
             apiLanguageProvider = apiLanguageProvider
@@ -393,7 +393,7 @@ class ApplicationModule(private val application: PatientApplication) {
         // The base URL must match the one given to PatientRemoteDataSource above; both are
         // literals and must be changed together.
         return factory.create(
-            baseUrl = "https://backend.clinic-app.example/api/"
+            baseUrl = System.getProperty("apiBaseUrl", "https://backend.clinic-app.example/api/")
         )
     }
 
