@@ -44,6 +44,7 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final BackendState state;
+    private volatile boolean verbose;
 
     private BackendServer(int port, JsonObject seed) throws IOException {
         state = new BackendState(seed);
@@ -59,17 +60,23 @@ public final class BackendServer {
 
     /** Starts a fresh server with the bundled seed.json; port 0 picks a free port. */
     public static BackendServer start(int port) throws IOException {
-        try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
-            if (in == null) throw new IOException("seed.json is not on the class path beside BackendServer");
-            return new BackendServer(port, parse(new InputStreamReader(in, StandardCharsets.UTF_8)));
-        }
+        InputStream in = BackendServer.class.getResourceAsStream("seed.json");
+        if (in == null) throw new IOException("seed.json is not on the class path beside BackendServer");
+        return start(port, new InputStreamReader(in, StandardCharsets.UTF_8));
     }
 
+    /** Starts a fresh server seeded from the given JSON (same form as seed.json), e.g. a test's variant of it. */
+    public static BackendServer start(int port, Reader seed) throws IOException {
+        return new BackendServer(port, parse(seed));
+    }
+
+    /** Standalone: args port (default 8080) and optionally a seed file; logs each request. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer backend = args.length > 1
-                ? new BackendServer(port, parse(Files.newBufferedReader(Paths.get(args[1]), StandardCharsets.UTF_8)))
+                ? start(port, Files.newBufferedReader(Paths.get(args[1]), StandardCharsets.UTF_8))
                 : start(port);
+        backend.verbose = true;
         System.out.println("Backend stand-in listening; base URL " + backend.baseUrl());
         System.out.println("Patient login: " + backend.state.login() + " / " + backend.state.password());
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
@@ -109,6 +116,7 @@ public final class BackendServer {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             reply.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
             send(exchange, reply.status, body);
+            if (verbose) System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, BackendState.Reply.error(500, "Server error", String.valueOf(e)).body.toString()
@@ -221,12 +229,10 @@ public final class BackendServer {
         }
         if (bytes == null) {
             send(exchange, 404, new byte[0]);
-            exchange.close();
             return;
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         send(exchange, 200, bytes);
-        exchange.close();
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {

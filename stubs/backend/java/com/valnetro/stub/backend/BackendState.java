@@ -226,7 +226,7 @@ public final class BackendState {
         result = result.deepCopy();
         result.addProperty("id", nextId++);
         exerciseResults.add(result);
-        return Reply.ok(exerciseResultReply(result));
+        return new Reply(201, exerciseResultReply(result));
     }
 
     /** {"exercise_result": {"video_uuid": key}} once the video is uploaded. */
