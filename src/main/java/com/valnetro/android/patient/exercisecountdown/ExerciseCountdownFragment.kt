@@ -49,7 +49,7 @@ class ExerciseCountdownFragment : DialogFragment() {
          * The callback is held weakly, so it only runs while its owner is still referenced
          * elsewhere. A timeout of 0 with isCountdown false would complete on the first tick.
          */
-        fun createInstance(onCompleteAction: WeakReference<(ExerciseCountdownFragment) -> Unit>,
+        fun createInstance(onCompleteAction: WeakReference<(ExerciseCountdownFragment) -> Unit>? = null,
                            isCountdown: Boolean = true,
                            timeoutInMs: Long = 0): ExerciseCountdownFragment {
             val exerciseCountdownFragment = ExerciseCountdownFragment()
@@ -78,7 +78,7 @@ class ExerciseCountdownFragment : DialogFragment() {
     val viewModel: ExerciseCountdownViewModel by
     lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Only the countdown view model can be made by this factory; any other class is
                 // refused.
                 if (modelClass != ExerciseCountdownViewModel::class.java) {

@@ -92,8 +92,8 @@ class EmailLoginPresenter @Inject constructor(
 
     override fun login() {
         var errorsOccurred = false
-        val email = view.getEmail()
-        val password = view.getPassword()
+        val email = view.email
+        val password = view.password
         if (!stringValidator.isValidEmail(email)) {
             view.setEmailErrorMessage(R.string.error_message_invalid_email_address)
             errorsOccurred = true
@@ -165,12 +165,12 @@ class EmailLoginPresenter @Inject constructor(
 
     override fun navigateToMain() {
         // Throws if the view no longer has its base activity.
-        navigator.navigateToMain(view.getBaseActivity()!!)
+        navigator.navigateToMain(view.baseActivity!!)
         view.finish()
     }
 
     override fun navigateToForcedPasswordChange() {
-        navigator.navigateToChangePassword(view.getBaseActivity()!!, PasswordUpdateType.FORCE)
+        navigator.navigateToChangePassword(view.baseActivity!!, PasswordUpdateType.FORCE)
         view.finish()
     }
 

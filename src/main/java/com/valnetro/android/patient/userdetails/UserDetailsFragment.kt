@@ -17,6 +17,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
@@ -81,7 +82,7 @@ class UserDetailsFragment : Fragment() {
             // This factory builds only UserDetailsViewModel; any other class throws.
             viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     if (modelClass == UserDetailsViewModel::class.java) {
                         return component.provideViewModel() as T
                     } else {
@@ -97,13 +98,13 @@ class UserDetailsFragment : Fragment() {
 
 
     private fun subscribeToViewModel() {
-        viewModel.store.subscribe(object : Store.StateChangeListener<UserDetailsState> {
+        viewModel.getStore().subscribe(object : Store.StateChangeListener<UserDetailsState> {
             override fun onStateChanged(state: UserDetailsState) {
 
                 state.userProfile?.let { userProfile ->
                     if (userProfile != oldProfile) {
                         oldProfile = userProfile
-                        items.buildModelsWith { controller ->
+                        items.buildModelsWith(object : EpoxyRecyclerView.ModelBuilderCallback { override fun buildModels(controller: EpoxyController) {
 
                             HeaderItem_()
                                     .id("Header")
@@ -197,13 +198,13 @@ class UserDetailsFragment : Fragment() {
                             // The button gets the store so it can follow state changes itself.
                             SaveButton_()
                                     .id("save")
-                                    .store(viewModel.store)
+                                    .store(viewModel.getStore())
                                     .onClick {
                                         viewModel.save()
                                     }
                                     .addTo(controller)
 
-                        }
+                        }})
                     }
                 }
 
