@@ -19,6 +19,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.groupon.grox.Store
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.core.di.FragmentScoped
@@ -63,6 +64,8 @@ class ContentViewFragment : Fragment(), RequestedOrientation {
     private var progressDialog: ProgressDialog? = null
     private var wasUploaded: Boolean = false
     val playerState = PlayerState()
+    // One listener instance for subscribe and unsubscribe, so the store can remove it again
+    private val stateListener = Store.StateChangeListener<ContentViewState> { onStateChanged(it) }
 
     /**
      * Exposes the parcelled config to the Dagger subcomponent, which uses this fragment as its
@@ -97,7 +100,7 @@ class ContentViewFragment : Fragment(), RequestedOrientation {
         ButterKnife.bind(this, view)
 
         // Paired with the unsubscribe in onStop, so each view creation subscribes once.
-        viewModel.store.subscribe(::onStateChanged)
+        viewModel.store.subscribe(stateListener)
 
         toolbar.visibility =
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -184,7 +187,7 @@ class ContentViewFragment : Fragment(), RequestedOrientation {
     override fun onStop() {
         // Clears the list's models when the fragment stops.
         list.clear()
-        viewModel.store.unsubscribe(::onStateChanged)
+        viewModel.store.unsubscribe(stateListener)
         super.onStop()
     }
 

@@ -25,6 +25,7 @@ import com.valnetro.android.patient.overview.OverviewFragment.MODE
 import com.valnetro.android.patient.patientactivity.StepsGoalCounter
 import com.valnetro.android.patient.patientactivity.StepsGoalCounterView
 import com.valnetro.android.patient.patientactivity.StepsWeeklyReviewActivity
+import com.groupon.grox.Store
 import dagger.Module
 import java.io.IOException
 import java.net.UnknownHostException
@@ -67,6 +68,8 @@ class TherapyWeekFragment : Fragment() {
     private var activityTaskId: Long? = null
     private var stepsGoal: Long = -1L
     private var accumulatedSteps: Long = -1L
+    // One listener instance for subscribe and unsubscribe, so the store can remove it again
+    private val stateListener = Store.StateChangeListener<TherapyWeekState> { dispatchState(it) }
 
     companion object {
         fun newInstance(): TherapyWeekFragment = TherapyWeekFragment()
@@ -108,11 +111,11 @@ class TherapyWeekFragment : Fragment() {
         // Subscription lives only between onResume and onPause, so state is rendered only while
         // the fragment is visible; unsubscribe must receive an equal reference to the one
         // subscribed, which these bound references to dispatchState rely on.
-        with(viewModel.store) { subscribe(::dispatchState) }
+        with(viewModel.store) { subscribe(stateListener) }
     }
 
     override fun onPause() {
-        with(viewModel.store) { unsubscribe(::dispatchState) }
+        with(viewModel.store) { unsubscribe(stateListener) }
         super.onPause()
     }
 
