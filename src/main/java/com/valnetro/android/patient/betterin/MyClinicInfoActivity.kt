@@ -281,13 +281,13 @@ class MyClinicInfoActivity : AppCompatActivity() {
         collector.uuid = viewModel.uuid
         // Enter time is sent as an ISO UTC timestamp; the exit event reuses the same uuid, and
         // secondsSpent comes from the collector's enter and exit times.
-        CasparTracking(this).trackEvent(MyClinicScreenEnter(meta = EventMeta(collector.uuid, collector.timeEnter.getISOOffsetDateTimeTextAsUTC()), screen = BetterInScreen.MY_CLINIC_INFO))
+        CasparTracking(this).trackEvent(MyClinicScreenEnter(eventMeta = EventMeta(collector.uuid, collector.timeEnter.getISOOffsetDateTimeTextAsUTC()), screen = BetterInScreen.MY_CLINIC_INFO))
     }
 
     private fun trackExitEvent() {
         val calendar = Calendar.getInstance()
         collector.timeExit = calendar.timeInMillis
-        CasparTracking(this).trackEvent(MyClinicScreenExit(meta = EventMeta(collector.uuid, collector.timeExit.getISOOffsetDateTimeTextAsUTC()), secondsSpent = collector.secondsSpent(), screen = BetterInScreen.MY_CLINIC_INFO))
+        CasparTracking(this).trackEvent(MyClinicScreenExit(eventMeta = EventMeta(collector.uuid, collector.timeExit.getISOOffsetDateTimeTextAsUTC()), secondsSpent = collector.secondsSpent(), screen = BetterInScreen.MY_CLINIC_INFO))
     }
 
     private fun initializeInjector() {

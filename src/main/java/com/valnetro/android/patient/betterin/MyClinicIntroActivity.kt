@@ -137,21 +137,21 @@ class MyClinicIntroActivity : AppCompatActivity() {
     }
 
     private fun trackButtonEvent(betterInButton: BetterInButton) {
-        CasparTracking(this).trackEvent(ButtonClickEvent(meta = EventMeta(collector.uuid, getISOOffsetDateTimeTextAsUTC(Date())), button = betterInButton))
+        CasparTracking(this).trackEvent(ButtonClickEvent(eventMeta = EventMeta(collector.uuid, getISOOffsetDateTimeTextAsUTC(Date())), button = betterInButton))
     }
 
     private fun trackEnterEvent() {
         collector.timeEnter = Calendar.getInstance().timeInMillis
         // The same UUID tags enter, exit and button events so they can be linked.
         collector.uuid = viewModel.getUuid()
-        CasparTracking(this).trackEvent(MyClinicScreenEnter(meta = EventMeta(collector.uuid, getISOOffsetDateTimeTextAsUTC(collector.timeEnter)), screen = BetterInScreen.MY_CLINIC_INTRO))
+        CasparTracking(this).trackEvent(MyClinicScreenEnter(eventMeta = EventMeta(collector.uuid, getISOOffsetDateTimeTextAsUTC(collector.timeEnter)), screen = BetterInScreen.MY_CLINIC_INTRO))
     }
 
     private fun trackExitEvent() {
         collector.timeExit = Calendar.getInstance().timeInMillis
         // The exit event's timestamp is the entry time; the time on screen travels in
         // secondsSpent.
-        CasparTracking(this).trackEvent(MyClinicScreenExit(meta = EventMeta(collector.uuid, getISOOffsetDateTimeTextAsUTC(collector.timeEnter)), secondsSpent = collector.secondsSpent(), screen = BetterInScreen.MY_CLINIC_INTRO))
+        CasparTracking(this).trackEvent(MyClinicScreenExit(eventMeta = EventMeta(collector.uuid, getISOOffsetDateTimeTextAsUTC(collector.timeEnter)), secondsSpent = collector.secondsSpent(), screen = BetterInScreen.MY_CLINIC_INTRO))
     }
 
     private fun initializeInjector() {

@@ -183,11 +183,11 @@ class EmailLoginFragment : BaseFragment(), EmailLoginContract.View {
 
     override fun trackLogin(betterInAvailable: Boolean, uuid: String){
         val event = LoginEvent(
-            meta = EventMeta(
+            eventMeta = EventMeta(
                 uuid = uuid,
-                createdAt = Date().getISOOffsetDateTimeTextAsUTC()
+                timestamp = Date().getISOOffsetDateTimeTextAsUTC()
             ),
-            betterInAvailable = betterInAvailable
+            betterInEnabled = betterInAvailable
         )
         Timber.i(event.toString())
         // Logged before sending so the event is visible even if tracking fails.

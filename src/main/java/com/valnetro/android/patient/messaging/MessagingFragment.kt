@@ -196,7 +196,7 @@ class MessagingFragment : Fragment() {
       MessagingScreenEnter(
         eventMeta = EventMeta(
           userGeneratedUUID = repository.uuid,
-          createdAt = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+          timestamp = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
         )
       )
     )
@@ -225,7 +225,7 @@ class MessagingFragment : Fragment() {
       MessagingScreenExit(
         eventMeta = EventMeta(
           userGeneratedUUID = repository.uuid,
-          createdAt = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+          timestamp = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
         )
       )
     )
@@ -316,7 +316,7 @@ class MessagingFragment : Fragment() {
       SendMessageButtonClick(
         eventMeta = EventMeta(
           userGeneratedUUID = repository.uuid,
-          createdAt = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+          timestamp = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
         ),
         messageLength = messageLength
       )
@@ -328,7 +328,7 @@ class MessagingFragment : Fragment() {
       OnChatInputFocusButtonClick(
         eventMeta = EventMeta(
           userGeneratedUUID = repository.uuid,
-          createdAt = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+          timestamp = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
         )
       )
     )
@@ -454,7 +454,7 @@ class MessagingFragment : Fragment() {
           RetrySendMessageButtonClick(
             eventMeta = EventMeta(
               userGeneratedUUID = repository.uuid,
-              createdAt = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+              timestamp = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
             )
           )
         )

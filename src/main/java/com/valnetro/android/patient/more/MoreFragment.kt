@@ -181,8 +181,8 @@ class MoreFragment : Fragment() {
     internal fun trackLogoutEvent() {
         val parsedUuid = if (this::uuid.isInitialized) uuid else "uuid unavailable"
         val currentTime = getISOOffsetDateTimeTextAsUTC(Date())
-        val eventMeta = EventMeta(uuid = parsedUuid, eventDateTime = currentTime)
-        val event = LogoutEvent(eventMeta = eventMeta, betterInAvailable = BetterInController(requireContext()).betterInAvailable())
+        val eventMeta = EventMeta(uuid = parsedUuid, timestamp = currentTime)
+        val event = LogoutEvent(eventMeta = eventMeta, betterInEnabled = BetterInController(requireContext()).betterInAvailable())
         CasparTracking(requireContext()).trackEvent(event)
     }
 
@@ -261,7 +261,7 @@ class MoreFragment : Fragment() {
     private fun trackClinicInfoClick() {
         val parsedUuid = if (this::uuid.isInitialized) uuid else "uuid unavailable"
         CasparTracking(requireContext()).trackEvent(ButtonClickEvent(
-                eventMeta = EventMeta(uuid = parsedUuid, eventDateTime = getISOOffsetDateTimeTextAsUTC(Date())),
+                eventMeta = EventMeta(uuid = parsedUuid, timestamp = getISOOffsetDateTimeTextAsUTC(Date())),
                 button = BetterInButton.CLINIC_INFO_BUTTON
         ))
     }

@@ -312,10 +312,10 @@ class TodaysActivitiesActivity : AppCompatActivity(), OrientationHandler {
         val eventMeta = EventMeta(userUuid!!, iso8601DateTime)
 
         val todayActivitiesSelectedEvent = when (itemId) {
-            R.id.action_today_activities -> BottomNavViewDashboardButtonClick(meta = eventMeta)
-            R.id.action_therapy_week -> BottomNavViewTherapyWeekButtonClick(meta = eventMeta)
-            R.id.action_chat -> BottomNavViewChatButtonClick(meta = eventMeta)
-            R.id.action_more -> BottomNavViewMoreButtonClick(meta = eventMeta)
+            R.id.action_today_activities -> BottomNavViewDashboardButtonClick(eventMeta = eventMeta)
+            R.id.action_therapy_week -> BottomNavViewTherapyWeekButtonClick(eventMeta = eventMeta)
+            R.id.action_chat -> BottomNavViewChatButtonClick(eventMeta = eventMeta)
+            R.id.action_more -> BottomNavViewMoreButtonClick(eventMeta = eventMeta)
             else -> throw IllegalArgumentException("Unknown screen")
         }
         CasparTracking(this).trackEvent(todayActivitiesSelectedEvent)

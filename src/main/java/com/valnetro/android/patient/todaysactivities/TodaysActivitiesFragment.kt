@@ -169,9 +169,9 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
         collector.timeExit = Calendar.getInstance().timeInMillis
         CasparTracking(requireContext()).trackEvent(
                 TodaysActivitiesScreenExit(
-                        meta = EventMeta(
+                        eventMeta = EventMeta(
                                 uuid = collector.uuid,
-                                timestampUTC = collector.timeExit.getISOOffsetDateTimeTextAsUTC()
+                                timestamp = collector.timeExit.getISOOffsetDateTimeTextAsUTC()
                         ),
                         durationSeconds = collector.secondsSpent(),
                         isBetterInEnabled = BetterInController(requireContext()).betterInAvailable()
@@ -186,9 +186,9 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
         collector.uuid = preferences.getString("USER_UUID", "n/a")!!
         CasparTracking(requireContext()).trackEvent(
                 TodaysActivitiesScreenEnter(
-                        meta = EventMeta(
+                        eventMeta = EventMeta(
                                 uuid = collector.uuid,
-                                timestampUTC = collector.timeEnter.getISOOffsetDateTimeTextAsUTC()
+                                timestamp = collector.timeEnter.getISOOffsetDateTimeTextAsUTC()
                         ),
                         isBetterInEnabled = BetterInController(requireContext()).betterInAvailable()
                 )
@@ -373,9 +373,9 @@ class TodaysActivitiesFragment : Fragment(), TodaysActivitiesContract.View {
 
         CasparTracking(requireContext()).trackEvent(
                 LabelClickEvent(
-                        meta = EventMeta(
+                        eventMeta = EventMeta(
                                 uuid = userUuid,
-                                timestampUTC = Date().getISOOffsetDateTimeTextAsUTC()
+                                timestamp = Date().getISOOffsetDateTimeTextAsUTC()
                         ),
                         label = BetterInLabel.CLINIC_INFO_LABEL
                 )

@@ -170,7 +170,7 @@ class MyClinicVideoItem @JvmOverloads constructor(
                 Date().getISOOffsetDateTimeTextAsUTC()
             )
             tracking.trackEvent(
-                VideoPlaybackCompletedEvent(meta = meta, durationSec = durationSec, videoId = videoId)
+                VideoPlaybackCompletedEvent(eventMeta = meta, durationSec = durationSec, videoId = videoId)
             )
         }
     }
@@ -189,7 +189,7 @@ class MyClinicVideoItem @JvmOverloads constructor(
                 this@MyClinicVideoItem.uuid,
                 Date().getISOOffsetDateTimeTextAsUTC()
             )
-            trackEvent(VideoPlaybackStartedEvent(meta = meta, videoId = videoId, durationSec = durationSec))
+            trackEvent(VideoPlaybackStartedEvent(eventMeta = meta, videoId = videoId, durationSec = durationSec))
         }
 
         // Preparing with a new source on every tap starts the video from the beginning.
@@ -240,7 +240,7 @@ class MyClinicVideoItem @JvmOverloads constructor(
             Date().getISOOffsetDateTimeTextAsUTC()
         )
         tracking.trackEvent(
-            VideoPlaybackCanceledEvent(meta = meta, durationSec = durationSec, videoId = videoId)
+            VideoPlaybackCanceledEvent(eventMeta = meta, durationSec = durationSec, videoId = videoId)
         )
     }
 }

@@ -260,7 +260,7 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
     CasparTracking(requireContext())
       .trackEvent(
         InAppRatingFeedbackCloseButtonClick(
-          meta = EventMeta(
+          eventMeta = EventMeta(
             uuid = uuid,
             timestamp = getISOOffsetDateTimeTextAsUTC(Date())
           )
@@ -273,7 +273,7 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
     CasparTracking(requireContext())
       .trackEvent(
         InAppRatingFeedbackSubmitButtonClick(
-          meta = EventMeta(
+          eventMeta = EventMeta(
             uuid = uuid,
             timestamp = getISOOffsetDateTimeTextAsUTC(Date())
           )
@@ -286,7 +286,7 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
     CasparTracking(requireContext())
       .trackEvent(
         InAppRatingFeedbackEnter(
-          meta = EventMeta(
+          eventMeta = EventMeta(
             uuid = uuid,
             timestamp = getISOOffsetDateTimeTextAsUTC(Date())
           )
@@ -299,7 +299,7 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
     CasparTracking(requireContext())
       .trackEvent(
         InAppRatingFeedbackExit(
-          meta = EventMeta(
+          eventMeta = EventMeta(
             uuid = uuid,
             timestamp = getISOOffsetDateTimeTextAsUTC(Date())
           )

@@ -86,35 +86,35 @@ class InAppRatingAskForRateDialog : DialogFragment() {
     private fun trackYes() {
         val date = Date().getISOOffsetDateTimeTextAsUTC()
         val meta = EventMeta(uuid, date)
-        val e = InAppRatingYesRatingButtonClick(meta = meta)
+        val e = InAppRatingYesRatingButtonClick(eventMeta = meta)
         CasparTracking(requireContext()).trackEvent(e)
     }
 
     private fun trackClose() {
         val date = Date().getISOOffsetDateTimeTextAsUTC()
         val meta = EventMeta(uuid, date)
-        val e = InAppRatingNoRatingButtonClick(meta = meta)
+        val e = InAppRatingNoRatingButtonClick(eventMeta = meta)
         CasparTracking(requireContext()).trackEvent(e)
     }
 
     private fun trackLater() {
         val date = Date().getISOOffsetDateTimeTextAsUTC()
         val meta = EventMeta(uuid, date)
-        val e = InAppRatingLaterButtonClick(meta = meta)
+        val e = InAppRatingLaterButtonClick(eventMeta = meta)
         CasparTracking(requireContext()).trackEvent(e)
     }
 
     private fun trackPopupExit() {
         val date = Date().getISOOffsetDateTimeTextAsUTC()
         val meta = EventMeta(uuid, date)
-        val e = InAppRatingPopUpStoreRatingClose(meta = meta)
+        val e = InAppRatingPopUpStoreRatingClose(eventMeta = meta)
         CasparTracking(requireContext()).trackEvent(e)
     }
 
     private fun trackPopupEnter() {
         val date = Date().getISOOffsetDateTimeTextAsUTC()
         val meta = EventMeta(uuid, date)
-        val e = InAppRatingPopUpOpenStoreView(meta = meta)
+        val e = InAppRatingPopUpOpenStoreView(eventMeta = meta)
         CasparTracking(requireContext()).trackEvent(e)
     }
 }

@@ -84,21 +84,21 @@ class InAppRatingFirstStepDialog : DialogFragment() {
     private fun trackNo() {
         val date = Date().getISOOffsetDateTimeTextAsUTC()
         val meta = EventMeta(uuid, date)
-        val e = InAppRatingNoLikeUsButtonClick(meta = meta)
+        val e = InAppRatingNoLikeUsButtonClick(eventMeta = meta)
         CasparTracking(requireContext()).trackEvent(e)
     }
 
     private fun trackYes() {
         val date = Date().getISOOffsetDateTimeTextAsUTC()
         val meta = EventMeta(uuid, date)
-        val e = InAppRatingYesLikeButtonClick(meta = meta)
+        val e = InAppRatingYesLikeButtonClick(eventMeta = meta)
         CasparTracking(requireContext()).trackEvent(e)
     }
 
     private fun trackPopupView() {
         val date = Date().getISOOffsetDateTimeTextAsUTC()
         val meta = EventMeta(uuid, date)
-        val e = InAppRatingPopUpView(meta = meta)
+        val e = InAppRatingPopUpView(eventMeta = meta)
         CasparTracking(requireContext()).trackEvent(e)
     }
 }
