@@ -287,7 +287,7 @@ class MyClinicInfoActivity : AppCompatActivity() {
     private fun trackExitEvent() {
         val calendar = Calendar.getInstance()
         collector.timeExit = calendar.timeInMillis
-        CasparTracking(this).trackEvent(MyClinicScreenExit(eventMeta = EventMeta(collector.uuid, collector.timeExit.getISOOffsetDateTimeTextAsUTC()), secondsSpent = collector.secondsSpent(), screen = BetterInScreen.MY_CLINIC_INFO))
+        CasparTracking(this).trackEvent(MyClinicScreenExit(eventMeta = EventMeta(collector.uuid, collector.timeExit.getISOOffsetDateTimeTextAsUTC()), timeSpent = collector.secondsSpent(), screen = BetterInScreen.MY_CLINIC_INFO))
     }
 
     private fun initializeInjector() {

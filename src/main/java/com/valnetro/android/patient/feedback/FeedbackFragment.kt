@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
@@ -85,7 +86,7 @@ class FeedbackFragment : DialogFragment() {
         // still counts here, although the comment row below shows it as unset.
         saveButton.isEnabled = !state.message.isNullOrEmpty() || state.pain != null || state.rate != null
 
-        list.buildModelsWith { controller ->
+        list.buildModelsWith(object : EpoxyRecyclerView.ModelBuilderCallback { override fun buildModels(controller: EpoxyController) {
             FeedbackItem_()
                     .id("rate")
                     .name(resources.getString(R.string.feedback_rate))
@@ -166,7 +167,7 @@ class FeedbackFragment : DialogFragment() {
                         fragment.show(childFragmentManager, "comment")
                     }
                     .addTo(controller)
-        }
+        } })
     }
 
     @OnClick(R.id.cancel)
@@ -186,11 +187,11 @@ class FeedbackFragment : DialogFragment() {
         // anything is posted.
         val disposable = dataSource.postExerciseFeedback(
                 ExerciseFeedback(
-                        createdAt = System.currentTimeMillis(),
-                        hospitalExerciseId = exerciseConfig.resultId!!,
-                        rate = state.rate?.rate ?: 1,
-                        bodyParts = ArrayList<Int>(),
-                        pain = state.pain ?: 0,
+                        id = System.currentTimeMillis(),
+                        exerciseResultId = exerciseConfig.resultId!!,
+                        sessionValuation = state.rate?.getRate() ?: 1,
+                        patientConditions = ArrayList<Int>(),
+                        painLevel = state.pain ?: 0,
                         message = state.message
                 )
         )

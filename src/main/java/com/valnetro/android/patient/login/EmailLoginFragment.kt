@@ -161,7 +161,7 @@ class EmailLoginFragment : BaseFragment(), EmailLoginContract.View {
         setEmailErrorMessage(getString(resId))
     }
 
-    override fun setEmailErrorMessage(errorMessage: String) {
+    override fun setEmailErrorMessage(errorMessage: String?) {
         binding.formView!!.emailInputLayout.error = errorMessage
     }
 
@@ -169,7 +169,7 @@ class EmailLoginFragment : BaseFragment(), EmailLoginContract.View {
         setPasswordErrorMessage(getString(resId))
     }
 
-    override fun setPasswordErrorMessage(errorMessage: String) {
+    override fun setPasswordErrorMessage(errorMessage: String?) {
         binding.formView!!.passwordInputLayout.error = errorMessage
     }
 

@@ -308,7 +308,7 @@ class TodaysActivitiesActivity : AppCompatActivity(), OrientationHandler {
         // "n/a" is the default when no user id is stored, so the non-null assertion below only
         // fails if a null value was stored.
         val userUuid = defaultSharedPreferences.getString("USER_UUID", "n/a")
-        val iso8601DateTime = getISOOffsetDateTimeTextAsUTC(Calendar.getInstance().timeInMillis)
+        val iso8601DateTime = Calendar.getInstance().timeInMillis.getISOOffsetDateTimeTextAsUTC()
         val eventMeta = EventMeta(userUuid!!, iso8601DateTime)
 
         val todayActivitiesSelectedEvent = when (itemId) {

@@ -65,10 +65,10 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
         // This caps the visible height at five lines; longer text scrolls inside the field.
         maxLines = 5
         setPadding(
-          dpToPixel(32),
-          dpToPixel(16),
-          dpToPixel(32),
-          dpToPixel(16)
+          32.dpToPixel(),
+          16.dpToPixel(),
+          32.dpToPixel(),
+          16.dpToPixel()
         )
       }
 
@@ -262,7 +262,7 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
         InAppRatingFeedbackCloseButtonClick(
           eventMeta = EventMeta(
             uuid = uuid,
-            timestamp = getISOOffsetDateTimeTextAsUTC(Date())
+            timestamp = Date().getISOOffsetDateTimeTextAsUTC()
           )
         )
       )
@@ -275,7 +275,7 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
         InAppRatingFeedbackSubmitButtonClick(
           eventMeta = EventMeta(
             uuid = uuid,
-            timestamp = getISOOffsetDateTimeTextAsUTC(Date())
+            timestamp = Date().getISOOffsetDateTimeTextAsUTC()
           )
         )
       )
@@ -288,7 +288,7 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
         InAppRatingFeedbackEnter(
           eventMeta = EventMeta(
             uuid = uuid,
-            timestamp = getISOOffsetDateTimeTextAsUTC(Date())
+            timestamp = Date().getISOOffsetDateTimeTextAsUTC()
           )
         )
       )
@@ -301,7 +301,7 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
         InAppRatingFeedbackExit(
           eventMeta = EventMeta(
             uuid = uuid,
-            timestamp = getISOOffsetDateTimeTextAsUTC(Date())
+            timestamp = Date().getISOOffsetDateTimeTextAsUTC()
           )
         )
       )

@@ -45,7 +45,7 @@ class InAppRatingAskForRateDialog : DialogFragment() {
             // The callback runs before the store intent starts, so it still runs if no activity
             // can take that intent.
             callback()
-            startActivity(requireContext().openGooglePlayIntent())
+            startActivity(openGooglePlayIntent(requireContext()))
         }
         builder.setNegativeButton(getString(R.string.rating_no)) { dialog, _ ->
             trackClose()
