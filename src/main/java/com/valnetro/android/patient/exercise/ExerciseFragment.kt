@@ -346,7 +346,7 @@ class ExerciseFragment : BaseFragment(),
         plusButtonWidthLandscape = uiHelper.calculateToPixel(58f)
         plusButtonHeightLandscape = uiHelper.calculateToPixel(67.5f)
 
-        if (uiHelper.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (uiHelper.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             layoutForPortrait()
         } else {
             layoutForLandscape()

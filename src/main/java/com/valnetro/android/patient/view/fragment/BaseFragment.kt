@@ -93,7 +93,7 @@ abstract class BaseFragment : Fragment(), BaseView {
         setToolbarTitle(getString(resId))
     }
 
-    fun setToolbarTitle(title: String) {
+    fun setToolbarTitle(title: String?) {
         toolbarTitle = title
         supportActionBar?.title = title
     }
