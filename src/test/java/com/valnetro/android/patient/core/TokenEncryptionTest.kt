@@ -3,7 +3,7 @@ package com.valnetro.android.patient.core
 import android.app.Application
 import android.preference.PreferenceManager
 import android.util.Base64
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.valnetro.android.patient.core.security.AESEncryptor
 import com.valnetro.android.patient.core.security.AndroidKeyStoreEncryptor
 import com.valnetro.android.patient.data.source.local.TokenLocalDataSource
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35], application = Application::class)
 class TokenEncryptionTest {
 
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val context: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun installKeystore() = HostAndroidKeyStore.install()
