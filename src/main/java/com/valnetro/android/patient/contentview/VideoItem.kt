@@ -148,7 +148,7 @@ abstract class VideoItem : EpoxyModelWithHolder<VideoItem.Holder>() {
         mediaCache = null
     }
 
-    private val playerListener = object : Player.DefaultEventListener() {
+    private val playerListener = object : Player.EventListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             super.onPlayerStateChanged(playWhenReady, playbackState)
             if (playbackState == Player.STATE_ENDED) {
@@ -163,7 +163,7 @@ abstract class VideoItem : EpoxyModelWithHolder<VideoItem.Holder>() {
      */
     private fun buildMediaSource(context: Context, videoUri: Uri, audioUri: Uri? = null): MediaSource {
 
-        val cacheDataSourceFactory = CacheDataSourceFactory(mediaCache, DefaultHttpDataSourceFactory(context.packageName))
+        val cacheDataSourceFactory = CacheDataSourceFactory(mediaCache!!, DefaultHttpDataSourceFactory(context.packageName))
 
         val videoOnlyMediaSource = ExtractorMediaSource.Factory(cacheDataSourceFactory).createMediaSource(videoUri)
         return if (audioUri != null) {
