@@ -10,6 +10,14 @@ import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
 import com.sendbird.android.UserMessage
 import com.sendbird.android.UserMessageParams
+import com.valnetro.android.patient.messaging.data.ChatMessage
+import com.valnetro.android.patient.messaging.data.MessageCustomType
+import com.valnetro.android.patient.messaging.sendbird.connectUserToChat
+import com.valnetro.android.patient.messaging.sendbird.getGroupByUrl
+import com.valnetro.android.patient.messaging.sendbird.isUserConnectedToSendbird
+import com.valnetro.android.patient.messaging.sendbird.load
+import com.valnetro.android.patient.messaging.sendbird.sendUserMessage
+import com.valnetro.android.patient.messaging.sendbird.subscribeChannelHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -75,5 +83,30 @@ class SendBirdStandInTest {
         SendBird.unregisterPushTokenAllForCurrentUser { e -> assertNull(e); unregistered = true }
         assertEquals(true, unregistered)
         assertEquals(emptySet<String>(), InMemoryChatService.pushTokens("patient-1"))
+    }
+
+    @Test
+    fun chatExtensionsMapMessagesToChatMessages() {
+        SendBird.init("app-1", RuntimeEnvironment.getApplication())
+        assertEquals("patient-1", connectUserToChat("patient-1", "session-1").blockingFirst().nickname)
+        assertEquals(true, isUserConnectedToSendbird())
+        val channel = getGroupByUrl("group-1").blockingFirst()
+
+        val outgoing = ChatMessage(7L, 0L, "hi", 1L, "patient-1", null, MessageCustomType.PATIENT)
+        val params = UserMessageParams().apply { message = "hi"; customType = MessageCustomType.PATIENT.value }
+        val sent = channel.sendUserMessage(params, outgoing).blockingFirst().data!!
+        assertEquals(7L, sent.localId)
+        assertEquals("hi", sent.message)
+
+        val live = subscribeChannelHandler("h").test()
+        InMemoryChatService.postMessage("group-1", "therapist-1", "how are you?", MessageCustomType.THERAPIST.value, "")
+        InMemoryChatService.postMessage("group-1", "therapist-1", "", MessageCustomType.FEEDBACK.value,
+            "{\"session_valuation\": 3, \"pain_level_id\": 2, \"pain_level\": 4, \"has_video\": true}")
+        assertEquals(listOf(MessageCustomType.THERAPIST, MessageCustomType.FEEDBACK), live.values().map { it.customType })
+        assertEquals(4, live.values()[1].metaData!!.painLevel)
+
+        val feed = channel.createPreviousMessageListQuery().load(20).blockingFirst()
+        assertEquals(listOf("", "how are you?", "hi"), feed.map { it.message })
+        assertEquals(sent.remoteId, feed[2].remoteId)
     }
 }
