@@ -3,6 +3,7 @@ package com.garlerex.connector
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import com.samsung.android.sdk.shealth.tracker.TrackerTile
 import com.samsung.android.sdk.shealth.tracker.TrackerTileManager
 import org.junit.Assert.assertEquals
@@ -58,6 +59,10 @@ class ConnectorTest {
         assertEquals(15 * 60 * 1000L, alarms.nextScheduledAlarm!!.interval)
         SyncAlarmScheduler(context).cancel()
         assertNull(alarms.nextScheduledAlarm)
+
+        SynchronizationAlarmReceiver().onReceive(context, Intent())
+        assertEquals(SynchronizationIntentService::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
     }
 
     @Test
