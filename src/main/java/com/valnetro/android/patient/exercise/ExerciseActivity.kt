@@ -51,7 +51,7 @@ class ExerciseActivity : BaseActivity() {
         (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_EXERCISE) as ExerciseFragment).onBackPressed()
     }
 
-    override fun getScreenName(): String = ExerciseActivity::class.java.simpleName
+    override val screenName: String get() = ExerciseActivity::class.java.simpleName
 
     override fun setContentViewInternal() {
         setContentView(R.layout.activity_exercise)

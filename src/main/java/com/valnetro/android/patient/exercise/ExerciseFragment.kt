@@ -346,7 +346,7 @@ class ExerciseFragment : BaseFragment(),
         plusButtonWidthLandscape = uiHelper.calculateToPixel(58f)
         plusButtonHeightLandscape = uiHelper.calculateToPixel(67.5f)
 
-        if (uiHelper.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (uiHelper.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             layoutForPortrait()
         } else {
             layoutForLandscape()
@@ -497,7 +497,7 @@ class ExerciseFragment : BaseFragment(),
      * The loop video is muted, so only the voice player is heard.
      */
     override fun preparePlayingLoopingVideo() {
-        loopVideoPlayer = ExoPlayerFactory.newSimpleInstance(context, createTrackSelector())
+        loopVideoPlayer = ExoPlayerFactory.newSimpleInstance(context!!, createTrackSelector())
         loopVideoPlayer.volume = 0f
 
         binding.loopVideoView.apply {

@@ -16,7 +16,7 @@ class ExercisePreviewActivity : BaseActivity() {
     setContentView(R.layout.activity_exercise_preview)
   }
 
-  override fun getScreenName(): String {
+  override val screenName: String get() {
     return ExercisePreviewActivity::class.java.simpleName
   }
 

@@ -136,7 +136,7 @@ class ExercisePreviewFragment : BaseFragment(), ExercisePreviewContract.View {
         // the lateinit field. Until this runs, any access to exerciseConfig throws.
         this.exerciseConfig = exerciseConfig
 
-        setToolbarTitle(exerciseConfig.title)
+        setToolbarTitle(exerciseConfig.title ?: "")
         layoutBottomView()
         exercisePreviewAdapter.setExerciseConfig(this.exerciseConfig)
     }

@@ -22,7 +22,7 @@ class FeedbackActivity : BaseActivity() {
     }
   }
 
-  override fun getScreenName(): String = FeedbackActivity::class.java.simpleName
+  override val screenName: String get() = FeedbackActivity::class.java.simpleName
 
   override fun setContentViewInternal() {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback)
@@ -33,8 +33,8 @@ class FeedbackActivity : BaseActivity() {
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
   }
 
-  @StringRes
-  override fun getToolbarTitleResId() = R.string.toolbar_title_feedback
+  @get:StringRes
+  override val toolbarTitleResId get() = R.string.toolbar_title_feedback
 
   companion object {
     private const val FRAGMENT_TAG_FEEDBACK = "com.valnetro.android.patient.FRAGMENT_TAG_FEEDBACK"

@@ -28,7 +28,7 @@ class OnLoopCommand(
                         Observable.just(IncreaseLoopCounterAction(exerciseConfig)),
                         Observable.just(PauseAction()),
                         EndCommand(viewModel, false, videoFile).actions()
-                )
+                ) as Observable<out Action<RepetitionsExerciseState>> // the view model dispatches them as base-state actions
             } else {
                 // The final loop of a non-last set starts a new set and a timed break instead of
                 // increasing the counter.

@@ -90,9 +90,15 @@ class CameraPlugin @Inject constructor(
     recordingBadge.visibility = View.GONE
   }
 
+  /**
+   * With the mirror on, the camera follows the fragment's lifecycle (setLifecycleOwner) and is
+   * destroyed with it; otherwise it was never opened and is released here.
+   */
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   fun onDestroy() {
     camera.removeCameraListener(cameraListener)
-    camera.destroy()
+    if (!isEnabled) {
+      camera.destroy()
+    }
   }
 }
