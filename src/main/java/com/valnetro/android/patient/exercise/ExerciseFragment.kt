@@ -497,7 +497,7 @@ class ExerciseFragment : BaseFragment(),
      * The loop video is muted, so only the voice player is heard.
      */
     override fun preparePlayingLoopingVideo() {
-        loopVideoPlayer = ExoPlayerFactory.newSimpleInstance(context, createTrackSelector())
+        loopVideoPlayer = ExoPlayerFactory.newSimpleInstance(context!!, createTrackSelector())
         loopVideoPlayer.volume = 0f
 
         binding.loopVideoView.apply {
