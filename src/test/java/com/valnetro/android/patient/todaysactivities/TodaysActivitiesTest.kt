@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnetro.android.patient.betterin.MyClinicInfoActivity
 import com.valnetro.android.patient.patientactivity.AddStepsActivity
+import com.valnetro.android.patient.traininginfo.TrainingInfoActivity
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.host.HostAndroidKeyStore
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Today dashboard: logged in against the backend stand-in, it shows today's plan counts. */
+/** Therapy screens logged in against the backend stand-in: today, week tab, training info, add steps, My Clinic. */
 @RunWith(RobolectricTestRunner::class)
 class TodaysActivitiesTest {
 
@@ -113,5 +114,24 @@ class TodaysActivitiesTest {
         waitFor { headline.text.isNotEmpty() }
         assertTrue("clinic title shown", headline.text.isNotEmpty())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.frameData).visibility)
+    }
+
+    @Test
+    fun startTrainingOpensTrainingInfoWithTodaysExercises() {
+        logIn()
+        val today = Robolectric.buildActivity(TodaysActivitiesActivity::class.java).setup().get()
+        val start = today.findViewById<Button>(R.id.my_training_arrow)
+        val progress = today.findViewById<View>(R.id.loading_circular_progress)
+        waitFor { start.visibility == View.VISIBLE && progress.visibility == View.GONE &&
+                today.findViewById<TextView>(R.id.total_exercise_count_text).text.toString().let { it.isNotEmpty() && it != "0" } }
+        start.performClick()
+        var intent: android.content.Intent? = null
+        waitFor { intent = shadowOf(today).nextStartedActivity; intent != null }
+        assertEquals(TrainingInfoActivity::class.java.name, intent!!.component!!.className)
+
+        val info = Robolectric.buildActivity(TrainingInfoActivity::class.java, intent).setup().get()
+        val count = info.findViewById<TextView>(R.id.exercise_count_text)
+        waitFor { count.text.isNotEmpty() }
+        assertTrue("training info counts the exercises: '${count.text}'", count.text.toString().toInt() > 0)
     }
 }
