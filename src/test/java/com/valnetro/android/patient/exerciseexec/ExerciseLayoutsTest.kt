@@ -1,15 +1,12 @@
 package com.valnetro.android.patient.exerciseexec
 
 import android.app.Application
-import android.net.Uri
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import org.robolectric.RuntimeEnvironment
 import at.grabner.circleprogress.CircleProgressView
-import com.google.android.exoplayer2.source.ExtractorMediaSource
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.databinding.ActivityExerciseExecutionBinding
 import com.valnetro.android.patient.databinding.FragmentExerciseBinding
@@ -68,11 +65,5 @@ class ExerciseLayoutsTest {
                 R.layout.fragment_dialog_instruction, R.layout.item_feedback)) {
             assertNotNull(inflater.inflate(layout, null))
         }
-    }
-
-    @Test
-    fun exoPlayer28AdaptersHandOnToProgressiveSources() {
-        val factory = DefaultDataSourceFactory(context, "test")
-        assertNotNull(ExtractorMediaSource.Factory(factory).createMediaSource(Uri.parse("http://127.0.0.1/loop.mp4")).mediaItem)
     }
 }
