@@ -2,8 +2,8 @@
 // Firebase template form {"parameters": {"<key>": {"defaultValue": {"value": "<string>"}}}}.
 // It is read from the file named by the system property firebase.remoteconfig.file, else from the
 // class path resource remote_config.json (stubs/resources). fetchAndActivate() reads it afresh
-// and makes its values active; getString() gives the active value, or "" for an unknown key
-// (as Firebase does).
+// and makes its values active; getString() gives the active value, else the in-app default
+// (setDefaultsAsync), else "" (as Firebase does).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -29,6 +29,7 @@ public class FirebaseRemoteConfig {
   private static FirebaseRemoteConfig instance;
 
   private final Map<String, String> active = new HashMap<>();
+  private final Map<String, String> defaults = new HashMap<>();
   private FirebaseRemoteConfigSettings settings;
 
   public static synchronized FirebaseRemoteConfig getInstance() {
@@ -40,6 +41,15 @@ public class FirebaseRemoteConfig {
 
   public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
     this.settings = settings;
+    return Tasks.forResult(null);
+  }
+
+  public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+    synchronized (active) {
+      for (Map.Entry<String, Object> entry : values.entrySet()) {
+        defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+      }
+    }
     return Tasks.forResult(null);
   }
 
@@ -59,7 +69,7 @@ public class FirebaseRemoteConfig {
 
   public String getString(String key) {
     synchronized (active) {
-      String value = active.get(key);
+      String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
       return value != null ? value : DEFAULT_VALUE_FOR_STRING;
     }
   }

@@ -94,6 +94,7 @@ class SplashActivity : AppCompatActivity(), SplashContract.View {
             // the network.
             minimumFetchIntervalInSeconds = 43200 // 12 hours
         })
+        remoteConfig.setDefaultsAsync(mapOf(FORCE_UPDATE_KEY to "{}"))
     }
 
 
