@@ -5,48 +5,32 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonParser
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.login.LoginSteps
 import com.valnetro.android.patient.login.LoginSteps.component
 import com.valnetro.android.patient.login.LoginSteps.waitFor
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
-import com.valnetro.stub.backend.BackendServer
-import java.io.InputStreamReader
-import java.io.StringReader
-import org.junit.AfterClass
+import com.valnetro.stub.host.Host
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordJobTest {
 
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("apiBaseUrl", backend.baseUrl())
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
-    }
-
     private val app = RuntimeEnvironment.getApplication()
+    private var backend = LoginSteps.ownBackend()
 
-    @Before fun host() = LoginSteps.hostSetUp()
+    @After fun release() = LoginSteps.release(backend)
 
     private fun open(intent: Intent) = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get()
 
@@ -57,31 +41,27 @@ class ChangePasswordJobTest {
 
     @Test
     fun forcedChangeAfterLoginPatchesThePasswordAndOpensToday() {
-        val seed = JsonParser.parseReader(InputStreamReader(BackendServer::class.java.getResourceAsStream("seed.json"))).asJsonObject
+        val seed = LoginSteps.seed()
         seed.getAsJsonObject("patient").addProperty("password_reset", true)
         seed.getAsJsonObject("patient").addProperty("accepted_caspar_terms", true)
-        val resetBackend = BackendServer.start(0, StringReader(seed.toString()))
-        System.setProperty("apiBaseUrl", resetBackend.baseUrl())
-        try {
-            val next = LoginSteps.logIn(resetBackend)
-            assertEquals(PasswordUpdateType.FORCE, next.getSerializableExtra(ChangePasswordActivity.INTENT_EXTRA_PARAM_PASSWORD_UPDATE_TYPE))
-            assertTrue(component().applicationLocalDataSource().isForcedPasswordChangeNeeded())
-            assertTrue(component().applicationLocalDataSource().isTermsAccepted())
+        LoginSteps.release(backend)
+        backend = LoginSteps.ownBackend(seed)
 
-            val screen = open(next)
-            assertEquals(View.GONE, screen.findViewById<View>(R.id.old_password_input_layout).visibility)
-            screen.type(R.id.new_password_text, "Knee-Strong-2025")
-            screen.type(R.id.confirm_password_text, "Knee-Strong-2025")
-            screen.findViewById<Button>(R.id.confirm_button).performClick()
-            waitFor("password patched") { screen.isFinishing }
+        val next = LoginSteps.logIn(backend)
+        assertEquals(PasswordUpdateType.FORCE, next.getSerializableExtra(ChangePasswordActivity.INTENT_EXTRA_PARAM_PASSWORD_UPDATE_TYPE))
+        assertTrue(component().applicationLocalDataSource().isForcedPasswordChangeNeeded())
+        assertTrue(component().applicationLocalDataSource().isTermsAccepted())
 
-            assertEquals("Knee-Strong-2025", resetBackend.state().password())
-            assertFalse(component().applicationLocalDataSource().isForcedPasswordChangeNeeded())
-            assertEquals(TodaysActivitiesActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        } finally {
-            resetBackend.stop()
-            System.setProperty("apiBaseUrl", backend.baseUrl())
-        }
+        val screen = open(next)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.old_password_input_layout).visibility)
+        screen.type(R.id.new_password_text, "Knee-Strong-2025")
+        screen.type(R.id.confirm_password_text, "Knee-Strong-2025")
+        screen.findViewById<Button>(R.id.confirm_button).performClick()
+        waitFor("password patched") { screen.isFinishing }
+
+        assertEquals("Knee-Strong-2025", backend.state().password())
+        assertFalse(component().applicationLocalDataSource().isForcedPasswordChangeNeeded())
+        assertEquals(listOf(TodaysActivitiesActivity::class.java.name), LoginSteps.started())
     }
 
     @Test
@@ -103,7 +83,7 @@ class ChangePasswordJobTest {
         screen.type(R.id.old_password_text, oldPassword)
         confirm.performClick()
         waitFor("password changed") { screen.isFinishing }
-        assertNull(shadowOf(screen).nextStartedActivity)
+        assertNull(Host.nextStarted())
         // the stand-in now refuses the old password and takes the new one
         val remote = component().patientRemoteDataSource()
         remote.login(backend.state().login(), oldPassword).test().assertError { it is HttpException && it.code() == 422 }

@@ -2,47 +2,33 @@ package com.valnetro.android.patient.login
 
 import android.preference.PreferenceManager
 import android.widget.Button
-import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.betterin.BetterInController
 import com.valnetro.android.patient.login.LoginSteps.component
+import com.valnetro.android.patient.login.LoginSteps.typeAndTapLogin
 import com.valnetro.android.patient.login.LoginSteps.waitFor
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
-import com.valnetro.stub.backend.BackendServer
+import com.valnetro.stub.host.Host
 import java.net.ServerSocket
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EmailLoginJobTest {
 
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("apiBaseUrl", backend.baseUrl())
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
-    }
-
     private val app = RuntimeEnvironment.getApplication()
+    private val backend = LoginSteps.ownBackend()
 
-    @Before fun host() = LoginSteps.hostSetUp()
+    @After fun release() = LoginSteps.release(backend)
 
     @Test
     fun loginStoresTheTokenEncryptedAndOpensToday() {
@@ -63,41 +49,33 @@ class EmailLoginJobTest {
 
     @Test
     fun emptyFieldsAndWrongPasswordAreRefused() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = LoginSteps.openLogin().get()
         val button = login.findViewById<Button>(R.id.login_button)
-        val emailLayout = login.findViewById<TextInputLayout>(R.id.email_input_layout)
         val passwordLayout = login.findViewById<TextInputLayout>(R.id.password_input_layout)
         assertFalse(button.isEnabled)
         // what the form's button would send with both fields empty
         (login.supportFragmentManager.fragments.single() as EmailLoginFragment).presenter.login()
-        assertEquals(app.getString(R.string.error_message_invalid_email_address), emailLayout.error)
+        assertEquals(app.getString(R.string.error_message_invalid_email_address),
+                login.findViewById<TextInputLayout>(R.id.email_input_layout).error)
         assertEquals(app.getString(R.string.error_message_invalid_password), passwordLayout.error)
 
-        login.findViewById<EditText>(R.id.email_text).setText(backend.state().login())
-        login.findViewById<EditText>(R.id.password_text).setText("not-the-password")
-        assertTrue(button.isEnabled)
-        button.performClick()
-        waitFor("login refused") { passwordLayout.error != null }
+        login.typeAndTapLogin(backend.state().login(), "not-the-password")
+        waitFor("login refused") { button.isEnabled }
 
         assertEquals(app.getString(R.string.error_message_invalid_email_credentials), passwordLayout.error)
-        assertTrue(button.isEnabled)
         assertFalse(login.isFinishing)
         assertNull(component().tokenLocalDataSource().find())
     }
 
     @Test
     fun unreachableBackendShowsTheNetworkMessage() {
-        val closedPort = ServerSocket(0).use { it.localPort }
-        System.setProperty("apiBaseUrl", "http://127.0.0.1:$closedPort/api/")
-        try {
-            val login = LoginSteps.typeAndTapLogin(backend.state().login(), backend.state().password()).get()
-            waitFor("network message") { ShadowToast.getTextOfLatestToast() != null }
+        System.setProperty("apiBaseUrl", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/api/")
+        val login = LoginSteps.openLogin().get()
+        login.typeAndTapLogin(backend.state().login(), backend.state().password())
+        waitFor("network message") { ShadowToast.getTextOfLatestToast() != null }
 
-            assertEquals(app.getString(R.string.error_message_network_connection), ShadowToast.getTextOfLatestToast())
-            assertNull(login.findViewById<TextInputLayout>(R.id.password_input_layout).error)
-            assertNull(shadowOf(login).nextStartedActivity)
-        } finally {
-            System.setProperty("apiBaseUrl", backend.baseUrl())
-        }
+        assertEquals(app.getString(R.string.error_message_network_connection), ShadowToast.getTextOfLatestToast())
+        assertNull(login.findViewById<TextInputLayout>(R.id.password_input_layout).error)
+        assertNull(Host.nextStarted())
     }
 }

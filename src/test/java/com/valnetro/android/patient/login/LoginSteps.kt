@@ -4,23 +4,35 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import com.squareup.picasso.PicassoProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.valnetro.android.patient.AppStart
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.core.di.component.ApplicationComponent
-import com.valnetro.android.patient.host.HostAndroidKeyStore
 import com.valnetro.stub.backend.BackendServer
+import com.valnetro.stub.host.Host
+import java.io.InputStreamReader
+import java.io.StringReader
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Steps the job tests share: the host's part, waiting for the app, and logging in as a user does. */
+/** Steps the tests of the session jobs share: a stand-in of their own, waiting for the app, logging in as a user does. */
 object LoginSteps {
 
-    /** The host's part: its Android Keystore, and the manifest's PicassoProvider (Robolectric creates no provider). */
-    fun hostSetUp() {
-        HostAndroidKeyStore.install()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.valnetro.android.patient.fp.com.squareup.picasso")
+    /** The stand-in's seed, to change before [ownBackend]. */
+    fun seed(): JsonObject = JsonParser.parseReader(InputStreamReader(BackendServer::class.java.getResourceAsStream("seed.json"))).asJsonObject
+
+    /** A stand-in of the test's own (passwords, terms and sessions it changes stay with it); [release] gives the app the host's one back. */
+    fun ownBackend(seed: JsonObject = seed()): BackendServer {
+        Host.start()
+        return BackendServer.start(0, StringReader(seed.toString())).also { System.setProperty("apiBaseUrl", it.baseUrl()) }
+    }
+
+    fun release(backend: BackendServer) {
+        backend.stop()
+        System.setProperty("apiBaseUrl", Host.start().baseUrl())
     }
 
     fun component(): ApplicationComponent = PatientApplication.getInstance().applicationComponent
@@ -36,24 +48,27 @@ object LoginSteps {
         }
     }
 
-    /** The class names of the screens [activity] started since the last call. */
-    fun started(activity: android.app.Activity): List<String> =
-            generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component!!.className }.toList()
+    /** The class names of the screens started since the last call. */
+    fun started(): List<String> = generateSequence { Host.nextStarted() }.map { it.component!!.className }.toList()
 
-    /** Opens the login screen, types [email] and [password] and taps Login. */
-    fun typeAndTapLogin(email: String, password: String): ActivityController<LoginActivity> {
-        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        controller.get().findViewById<EditText>(R.id.email_text).setText(email)
-        controller.get().findViewById<EditText>(R.id.password_text).setText(password)
-        controller.get().findViewById<Button>(R.id.login_button).performClick()
-        return controller
+    /** Starts the app with no session stored and shows the login screen its launcher opens. */
+    fun openLogin(): ActivityController<LoginActivity> {
+        AppStart.launch()
+        return Robolectric.buildActivity(LoginActivity::class.java, Host.nextStarted()).setup()
     }
 
-    /** Logs in as the stand-in's patient and returns the intent of the screen that login opens. */
+    fun LoginActivity.typeAndTapLogin(email: String, password: String) {
+        findViewById<EditText>(R.id.email_text).setText(email)
+        findViewById<EditText>(R.id.password_text).setText(password)
+        findViewById<Button>(R.id.login_button).performClick()
+    }
+
+    /** Logs in as the stand-in's patient from the start of the app; returns the intent of the screen login opens. */
     fun logIn(backend: BackendServer): Intent {
-        val controller = typeAndTapLogin(backend.state().login(), backend.state().password())
-        waitFor("login") { controller.get().isFinishing }
-        controller.pause().stop().destroy()
-        return shadowOf(controller.get()).nextStartedActivity
+        val login = openLogin()
+        login.get().typeAndTapLogin(backend.state().login(), backend.state().password())
+        waitFor("login") { login.get().isFinishing }
+        login.pause().stop().destroy()
+        return Host.nextStarted()!!
     }
 }

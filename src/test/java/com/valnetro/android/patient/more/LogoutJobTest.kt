@@ -13,17 +13,16 @@ import com.valnetro.android.patient.host.HostProcessExit
 import com.valnetro.android.patient.login.LoginSteps
 import com.valnetro.android.patient.login.LoginSteps.component
 import com.valnetro.android.patient.login.LoginSteps.waitFor
+import com.valnetro.android.patient.login.LoginActivity
 import com.valnetro.android.patient.splash.SplashActivity
+import com.valnetro.stub.host.Host
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
-import com.valnetro.stub.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,20 +33,10 @@ import retrofit2.HttpException
 @RunWith(RobolectricTestRunner::class)
 class LogoutJobTest {
 
-    companion object {
-        private lateinit var backend: BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty("apiBaseUrl", backend.baseUrl())
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
-    }
-
     private val app = RuntimeEnvironment.getApplication()
+    private val backend = LoginSteps.ownBackend()
 
-    @Before fun host() = LoginSteps.hostSetUp()
+    @After fun release() = LoginSteps.release(backend)
 
     @Test
     fun logoutOnTheMoreTabEndsTheSessionAndRestartsTheApp() {
@@ -59,7 +48,7 @@ class LogoutJobTest {
         today.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_more
         waitFor("profile shown") { today.findViewById<TextView>(R.id.username)?.text == "Anna Berger" }
         val token = component().tokenLocalDataSource().find()
-        LoginSteps.started(today)
+        LoginSteps.started()
 
         // the app ends its process after starting the splash screen anew
         HostProcessExit.trap {
@@ -67,12 +56,17 @@ class LogoutJobTest {
             waitFor("restart") { today.isFinishing }
         }
 
-        assertEquals(listOf(SplashActivity::class.java.name), LoginSteps.started(today))
+        val restart = Host.nextStarted()!!
+        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        assertNull(Host.nextStarted())
         assertNull(component().tokenLocalDataSource().find())
         assertTrue(prefs.all.keys.none { it.startsWith("messaging_") })
         val profile = URL(backend.baseUrl() + "v1/profile").openConnection() as HttpURLConnection
         profile.setRequestProperty("Authorization", "Token token=$token")
         assertEquals("the stand-in ended the session", 401, profile.responseCode)
+        // the app's new process starts at the splash screen, which opens the login
+        Host.show(restart)
+        assertEquals(LoginActivity::class.java.name, Host.nextStarted()!!.component!!.className)
     }
 
     @Test

@@ -16,12 +16,11 @@ import com.valnetro.android.patient.login.LoginSteps.component
 import com.valnetro.android.patient.login.LoginSteps.waitFor
 import com.valnetro.android.patient.terms.event.StartTermsScreen
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
-import com.valnetro.stub.backend.BackendServer
+import com.valnetro.stub.host.Host
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,15 +32,10 @@ import org.robolectric.Shadows.shadowOf
 class TermsJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    // a fresh stand-in for each test: its terms start unaccepted
-    private val backend = BackendServer.start(0)
+    // the terms of a stand-in of the test's own start unaccepted
+    private val backend = LoginSteps.ownBackend()
 
-    @Before fun host() {
-        System.setProperty("apiBaseUrl", backend.baseUrl())
-        LoginSteps.hostSetUp()
-    }
-
-    @After fun stopBackend() = backend.stop()
+    @After fun release() = LoginSteps.release(backend)
 
     private fun busEvents() = mutableListOf<Events.Event>().also { events ->
         component().rxBus().toObservable().subscribe { events += it }
@@ -49,9 +43,13 @@ class TermsJobTest {
 
     @Test
     fun todayOpensTheTermsAndAgreeAcceptsThem() {
-        val today = Robolectric.buildActivity(TodaysActivitiesActivity::class.java, LoginSteps.logIn(backend)).setup().get()
-        waitFor("terms opened") { shadowOf(today).peekNextStartedActivity()?.component?.className == TermsActivity::class.java.name }
-        val terms = Robolectric.buildActivity(TermsActivity::class.java, shadowOf(today).nextStartedActivity).setup().get()
+        Robolectric.buildActivity(TodaysActivitiesActivity::class.java, LoginSteps.logIn(backend)).setup()
+        var opened: Intent? = null
+        waitFor("terms opened") {
+            opened = generateSequence { Host.nextStarted() }.firstOrNull { it.component!!.className == TermsActivity::class.java.name }
+            opened != null
+        }
+        val terms = Robolectric.buildActivity(TermsActivity::class.java, opened).setup().get()
         val brief = terms.findViewById<TextView>(R.id.brief_description_text)
         waitFor("terms read") { brief.visibility == View.VISIBLE }
 
@@ -93,7 +91,6 @@ class TermsJobTest {
 
         assertEquals(1, plans.size)
         assertTrue(events.single() is StartTermsScreen)
-        waitFor("terms opened") { shadowOf(screen).peekNextStartedActivity() != null }
-        assertEquals(TermsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        waitFor("terms opened") { Host.nextStarted()?.component?.className == TermsActivity::class.java.name }
     }
 }
