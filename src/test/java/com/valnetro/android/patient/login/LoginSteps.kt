@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.google.gson.JsonObject
+import com.sendbird.android.InMemoryChatService
 import com.google.gson.JsonParser
 import com.valnetro.android.patient.AppStart
 import com.valnetro.android.patient.PatientApplication
@@ -31,6 +32,8 @@ object LoginSteps {
     }
 
     fun release(backend: BackendServer) {
+        // the next test is a new process: the chat connection Today made ends with this one
+        InMemoryChatService.reset()
         backend.stop()
         System.setProperty("apiBaseUrl", Host.start().baseUrl())
     }
