@@ -2,7 +2,8 @@
  * Stand-in for the app's REST backend (not available): a small HTTP server on 127.0.0.1 that serves every
  * endpoint of data/source/remote/PatientApi under /api/ from in-memory state (BackendState, seeded from
  * seed.json), plus placeholder media files under /media/. Start: BackendServer.start(port) in a test, or
- * `bash stubs/backend/run.sh [port]` (main: args port [seed.json]). Binds 127.0.0.1 only.
+ * `bash stubs/backend/run.sh [port]` (main: args port [seed.json]). Binds 127.0.0.1 only. Also serves the S3
+ * stand-in (S3StandIn) under /s3/.
  */
 package com.valnetro.stub.backend;
 
@@ -44,6 +45,7 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final BackendState state;
+    private final S3StandIn s3 = new S3StandIn();
     private volatile boolean verbose;
 
     private BackendServer(int port, JsonObject seed) throws IOException {
@@ -55,6 +57,7 @@ public final class BackendServer {
             return thread;
         }));
         server.createContext("/", this::handle);
+        server.createContext("/s3/", s3::handle);
         server.start();
     }
 
@@ -77,7 +80,7 @@ public final class BackendServer {
                 ? start(port, Files.newBufferedReader(Paths.get(args[1]), StandardCharsets.UTF_8))
                 : start(port);
         backend.verbose = true;
-        System.out.println("Backend stand-in listening; base URL " + backend.baseUrl());
+        System.out.println("Backend stand-in listening; base URL " + backend.baseUrl() + ", S3 endpoint " + backend.s3Endpoint());
         System.out.println("Patient login: " + backend.state.login() + " / " + backend.state.password());
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
     }
@@ -85,6 +88,15 @@ public final class BackendServer {
     /** The value for the app's apiBaseUrl setting. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    /** The value for the app's s3Endpoint setting (the S3 stand-in, see S3StandIn). */
+    public String s3Endpoint() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/s3";
+    }
+
+    public S3StandIn s3() {
+        return s3;
     }
 
     public BackendState state() {

@@ -198,10 +198,8 @@ class FeedbackFragment : DialogFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                     requireView().findViewById<ProgressBar>(R.id.feedbackProgressBar).visibility = View.GONE;
+                    // Dismissing stops the dialog, and onStop runs onDismiss once.
                     this.dismiss()
-                    // onDismiss can run twice for one save, here and again from onStop when the
-                    // dismissed dialog stops.
-                    onDismiss()
                 })
         compositeDisposable.add(disposable)
 

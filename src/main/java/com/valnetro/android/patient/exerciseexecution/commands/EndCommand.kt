@@ -65,14 +65,15 @@ class EndCommand(
                 // Gives stopVideo a short pause before the result is posted.
                 delay(400)
                 val persistedConfigId = viewModel.retrievePersistedConfigId()
-                // A result is posted only when this config id differs from the one last persisted,
-                // so a repeated end for the same config skips posting and uploading.
-                if (persistedConfigId != viewModel.exerciseConfig.id) {
+                // A result is posted only when this exercise day (its config's distinctKey) differs
+                // from the one last persisted, so a repeated end of the same day skips posting and
+                // uploading, while a later session or day of the same config is posted.
+                if (persistedConfigId != viewModel.exerciseConfig.distinctKey) {
                     val uploadPayload = try {
                         uploadResult(videoFile != null, {
                             // Runs only after the post succeeds and the result id is stored, so a
                             // failed post leaves the id unpersisted and a later end posts again.
-                            viewModel.persistSubmittedConfigId(viewModel.exerciseConfig.id)
+                            viewModel.persistSubmittedConfigId(viewModel.exerciseConfig.distinctKey)
                         })
                     } catch (e: Exception) {
                         channel.send(ErrorAction())
@@ -105,7 +106,7 @@ class EndCommand(
             }
         }
         // The job is tied to the observable, so disposing it cancels the coroutine.
-        return channel.asObservable(job)
+        return channel.asObservable(coroutineContext).doOnDispose { job.cancel() }
     }
 
     // Retries the block every second until it succeeds or the error handler asks to rethrow.

@@ -114,9 +114,8 @@ class ProgressPlugin @Inject constructor(
                       (exerciseConfig.setsCount * exerciseConfig.repetitionsCount)
       )
     } else if(state is TimeExecutionState) {
-      // Unlike the circle, this leaves out timeOffset and counts only elapsedTime against the full
-      // duration.
-      val progress = (state.eclapsedTime.toDouble() / (exerciseConfig.duration * 1000)).toFloat()
+      // Like the circle, the time before the last pause (timeOffset) counts too.
+      val progress = ((state.timeOffset + state.eclapsedTime).toDouble() / (exerciseConfig.duration * 1000)).toFloat()
       Timber.i("DevDebugTimed? $progress")
       viewModel.progress = progress
     }

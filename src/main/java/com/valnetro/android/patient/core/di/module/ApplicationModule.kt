@@ -306,9 +306,9 @@ class ApplicationModule(private val application: PatientApplication) {
             Regions.EU_CENTRAL_1 // Region
         )
         // The client signs requests with Cognito credentials. The explicit endpoint keeps it on
-        // the same region as the identity pool.
+        // the same region as the identity pool; the setting s3Endpoint points it elsewhere (the S3 stand-in).
         val client = AmazonS3Client(credentialsProvider)
-        client.setEndpoint("s3.eu-central-1.amazonaws.com")
+        client.setEndpoint(System.getProperty("s3Endpoint", "s3.eu-central-1.amazonaws.com"))
         // TransferUtility needs the context to run and track transfers.
         val transferUtility = TransferUtility(client, context)
 
