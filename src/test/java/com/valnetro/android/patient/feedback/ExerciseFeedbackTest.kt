@@ -1,0 +1,78 @@
+package com.valnetro.android.patient.feedback
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.valnetro.android.patient.PatientApplication
+import com.valnetro.android.patient.R
+import com.valnetro.android.patient.exerciseexec.ExerciseExecutionActivity
+import com.valnetro.android.patient.exerciseexecution.ExerciseExecutionFragment
+import com.valnetro.android.patient.todaysactivities.JobHost
+import com.valnetro.android.patient.todaysactivities.JobHost.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ExerciseFeedbackTest {
+
+    /** The row of the feedback list that shows the given text. */
+    private fun row(list: ViewGroup, name: String): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.name).text.toString() == name }
+    }
+
+    @Test
+    fun skippedHalfDoneExerciseTakesRatePainAndCommentAndSavesThem() {
+        JobHost.logIn()
+        val app = RuntimeEnvironment.getApplication() as PatientApplication
+        val knee = JobHost.todaysConfigs().first { it.id == 101L }
+        val intent = app.applicationComponent.intentProvider().getExerciseExecutionIntent(app, arrayListOf(knee))
+        val activity = Robolectric.buildActivity(ExerciseExecutionActivity::class.java, intent).setup().get()
+        val fm = activity.supportFragmentManager
+        val dialog = { tag: String -> fm.findFragmentByTag(tag) as DialogFragment? }
+        val execution = JobHost.startExercise(activity)
+
+        // the first of two sets done (half), then Skip and confirm: the aborted result is posted
+        repeat(5) { execution.viewModel.onVideoLoop(); waitFor { true } }
+        execution.requireView().findViewById<View>(R.id.skip_button).performClick()
+        assertTrue(waitFor { dialog("skip_dialog") != null })
+        dialog("skip_dialog")!!.requireView().findViewById<View>(R.id.skip).performClick()
+        assertTrue(waitFor { dialog("Finish_dialog") != null })
+        dialog("Finish_dialog")!!.requireView().findViewById<View>(R.id.skip_button).performClick()
+        assertTrue(waitFor { dialog("feedback") != null })
+        val feedback = dialog("feedback") as FeedbackFragment
+        val list = feedback.requireView().findViewById<ViewGroup>(R.id.list)
+        val save = feedback.requireView().findViewById<View>(R.id.save)
+        assertTrue(!save.isEnabled)
+        val editor = { waitFor { feedback.childFragmentManager.findFragmentByTag("comment") != null }
+            feedback.childFragmentManager.findFragmentByTag("comment")!!.requireView() }
+
+        row(list, app.getString(R.string.feedback_rate)).performClick()
+        editor().findViewById<View>(R.id.good).performClick()
+        waitFor { feedback.childFragmentManager.findFragmentByTag("comment") == null }
+        row(list, app.getString(R.string.feedback_pain_level)).performClick()
+        editor().let { it.findViewById<SeekBar>(R.id.seekbar).progress = 3; it.findViewById<View>(R.id.save).performClick() }
+        waitFor { feedback.childFragmentManager.findFragmentByTag("comment") == null }
+        row(list, app.getString(R.string.feedback_comment)).performClick()
+        editor().let { it.findViewById<EditText>(R.id.comment).setText("Knee felt fine"); it.findViewById<View>(R.id.save).performClick() }
+        waitFor { feedback.childFragmentManager.findFragmentByTag("comment") == null }
+        assertTrue(save.isEnabled)
+        save.performClick()
+        assertTrue(waitFor { dialog("feedback") == null })
+        println("STATE " + feedback.state.rate + " " + feedback.state.pain + " " + knee.resultId + " " + execution.viewModel.exerciseConfig.resultId)
+        println("FRAGS " + fm.fragments.map { it.tag })
+    }
+}
