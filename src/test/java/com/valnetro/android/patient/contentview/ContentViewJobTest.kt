@@ -2,7 +2,7 @@ package com.valnetro.android.patient.contentview
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.google.android.exoplayer2.ui.PlayerView
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.WeekJobs
@@ -28,8 +28,8 @@ class ContentViewJobTest {
 
     @Before fun signIn() = WeekJobs.signIn(backend)
 
-    private fun knowledgeItem(list: RecyclerView): OverviewItem = (0 until list.adapter!!.itemCount)
-        .map { (list as EpoxyRecyclerView).adapter!!.let { a -> (a as com.airbnb.epoxy.EpoxyControllerAdapter).getModelAtPosition(it) as OverviewItem } }
+    private fun knowledgeItem(list: RecyclerView): OverviewItem = (list.adapter as EpoxyControllerAdapter)
+        .let { adapter -> (0 until adapter.itemCount).map { adapter.getModelAtPosition(it) as OverviewItem } }
         .first { it.name == "Why movement helps your knee" }
 
     @Test fun watchedKnowledgeVideoPostsTheResultAndShowsItDone() {
@@ -42,13 +42,12 @@ class ContentViewJobTest {
         WeekJobs.click(row)
         WeekJobs.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.content_frame) is ContentViewFragment }
         WeekJobs.waitUntil { activity.findViewById<PlayerView?>(R.id.video) != null }
-        val texts = WeekJobs.texts(activity.findViewById(R.id.content_frame))
-        println("CONTENT $texts")
-        assertTrue(texts.contains("A short talk about healing and load."))
+        assertTrue(WeekJobs.texts(activity.findViewById(R.id.content_frame)).containsAll(listOf("1 minute 30 seconds",
+            "Why movement helps your knee", "A short talk about healing and load.")))
 
-        activity.findViewById<PlayerView>(R.id.video).player!!.playWhenReady = true
+        WeekJobs.click(activity.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play))
         val content = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as ContentViewFragment
-        try { WeekJobs.waitUntil(8000) { content.viewModel.store.state.wasUploaded } } finally { println("STATE " + content.playerState + " " + content.viewModel.store.state) }
+        WeekJobs.waitUntil(8000) { content.viewModel.store.state.wasUploaded } // past half of the 2 s video
 
         activity.onBackPressed()
         WeekJobs.waitUntil(20_000) { (activity.supportFragmentManager.findFragmentById(R.id.content_frame) as? OverviewFragment)?.view?.let { knowledgeItem(it.findViewById(R.id.list)).done } == true }

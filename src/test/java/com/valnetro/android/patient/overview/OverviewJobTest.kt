@@ -31,9 +31,8 @@ class OverviewJobTest {
         WeekJobs.click(activity.findViewById(R.id.exercise_container))
         WeekJobs.waitUntil { activity.findViewById<RecyclerView?>(R.id.list)?.childCount == 3 }
         val list = activity.findViewById<RecyclerView>(R.id.list)
-        val rows = (0 until 3).map { WeekJobs.texts(list.getChildAt(it)) }
-        println("ROWS $rows")
-        assertTrue(rows.any { it.contains("Seated knee extension") })
+        assertEquals(listOf(listOf("Seated knee extension", "0 minutes 30 seconds"), listOf("Wall sit", "0 minutes 20 seconds"),
+            listOf("Bridge", "0 minutes 40 seconds")), (0 until 3).map { WeekJobs.texts(list.getChildAt(it)) })
 
         val knee = (0 until 3).map { list.getChildAt(it) }.first { WeekJobs.texts(it).contains("Seated knee extension") }
         WeekJobs.click(knee)
