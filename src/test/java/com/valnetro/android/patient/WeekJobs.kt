@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.squareup.picasso.PicassoProvider
-import com.valnetro.android.patient.host.HostAndroidKeyStore
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
 import com.valnetro.stub.backend.BackendServer
+import com.valnetro.stub.host.Host
+import java.io.Reader
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -22,16 +23,28 @@ import java.util.Date
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Set-up of the week, content and steps job tests (to be replaced by the host harness): the backend
- * stand-in, a login as the app stores it, and a bounded wait that runs the main looper.
+ * Set-up of the week, content and steps job tests: the host's part (stubs/host) with a backend
+ * stand-in of the test class's own (fresh state), a login as the app stores it, and a bounded wait.
  */
 object WeekJobs {
-    fun startBackend(): BackendServer =
-        BackendServer.start(0).also { System.setProperty("apiBaseUrl", it.baseUrl()) }
+    private var hostBaseUrl: String? = null
+
+    fun startBackend(seed: Reader? = null): BackendServer {
+        Host.start()
+        hostBaseUrl = System.getProperty("apiBaseUrl")
+        return (if (seed == null) BackendServer.start(0) else BackendServer.start(0, seed))
+            .also { System.setProperty("apiBaseUrl", it.baseUrl()) }
+    }
+
+    fun stopBackend(backend: BackendServer) {
+        backend.stop()
+        System.setProperty("apiBaseUrl", hostBaseUrl!!)
+    }
 
     fun signIn(backend: BackendServer) {
-        HostAndroidKeyStore.install()
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        Host.installPlayServices(app)
+        Host.createProviders(app)
         val component = PatientApplication.instance.applicationComponent
         val login = component.patientRemoteDataSource().login(backend.state().login(), backend.state().password()).blockingFirst()
         component.tokenLocalDataSource().update(login.token!!)

@@ -23,7 +23,7 @@ class ContentViewJobTest {
     companion object {
         lateinit var backend: BackendServer
         @BeforeClass @JvmStatic fun start() { backend = WeekJobs.startBackend() }
-        @AfterClass @JvmStatic fun stop() = backend.stop()
+        @AfterClass @JvmStatic fun stop() = WeekJobs.stopBackend(backend)
     }
 
     @Before fun signIn() = WeekJobs.signIn(backend)

@@ -22,13 +22,12 @@ class TherapyRepositoryTest {
     private fun <T> withBackend(daysSinceStart: Int, test: suspend (TherapyRepository) -> T) {
         val seed = JsonParser.parseReader(InputStreamReader(BackendServer::class.java.getResourceAsStream("seed.json")!!)).asJsonObject
         seed.getAsJsonObject("therapy_plan").addProperty("days_since_start", daysSinceStart)
-        val backend = BackendServer.start(0, StringReader(seed.toString()))
-        System.setProperty("apiBaseUrl", backend.baseUrl())
+        val backend = WeekJobs.startBackend(StringReader(seed.toString()))
         try {
             WeekJobs.signIn(backend)
             runBlocking { test(TherapyRepository(PatientApplication.instance.applicationComponent.patientRemoteDataSource())) }
         } finally {
-            backend.stop()
+            WeekJobs.stopBackend(backend)
         }
     }
 
