@@ -65,6 +65,11 @@ public final class InMemoryChatService {
         return userMessage;
     }
 
+    /** The server closes the connected user's connection, as a lost network would; a later connect opens it again. */
+    public static synchronized void dropConnection() {
+        SendBird.currentUser = null;
+    }
+
     /** The push tokens registered for a user (a copy). */
     public static synchronized Set<String> pushTokens(String userId) {
         Set<String> tokens = pushTokens.get(userId);

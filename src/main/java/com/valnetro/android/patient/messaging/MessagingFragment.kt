@@ -171,6 +171,10 @@ class MessagingFragment : Fragment() {
       .setSupportActionBar(requireView().findViewById<Toolbar>(R.id.chatToolbar))
     (activity as TodaysActivitiesActivity).supportActionBar?.subtitle = "  "
 
+    // The draft is read before the chat is set up: the feed observers replay the last send status,
+    // and a replayed success clears the stored draft.
+    val storedMessage = viewModel.retrieveStoredMessage()
+
     // shouldInitChat is decided in onViewCreated, which runs before onResume. The chat is
     // therefore set up again on each resume after onStop has torn it down.
     if (shouldInitChat) {
@@ -182,7 +186,7 @@ class MessagingFragment : Fragment() {
     // The chat toolbar set above shows no options menu.
     setHasOptionsMenu(false)
 
-    (viewModel.retrieveStoredMessage() as CharSequence).let {
+    (storedMessage as CharSequence).let {
       if (!it.isBlank()) requireView().findViewById<EditText>(R.id.inputMessage).setText(it)
     }
 

@@ -155,9 +155,9 @@ class MessagingViewModel(
 
     private fun onMessageSentSucceed(chatMessageResource: ChatResource<ChatMessage>) {
         Timber.e("FelixDebug onMessageSentSucceed")
-        // The result is assumed to carry data, and a success without data throws here.
-        messageSentStatus.value =
-                ChatResource.success(chatMessageResource.data!!)
+        // The use case hands back the sent message, or an error resource for a message that failed
+        // validation; either is passed on as it came, so a refused message never shows as sent.
+        messageSentStatus.value = chatMessageResource
     }
 
     private fun onMessageSentError(throwable: Throwable, chatMessage: ChatMessage) {
