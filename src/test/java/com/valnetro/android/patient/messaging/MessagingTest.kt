@@ -17,26 +17,22 @@ import com.google.firebase.messaging.RemoteMessage
 import com.sendbird.android.InMemoryChatService
 import com.sendbird.android.SendBird
 import com.sendbird.android.UserMessage
-import com.squareup.picasso.PicassoProvider
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.core.di.module.ApplicationModule
-import com.valnetro.android.patient.host.HostAndroidKeyStore
 import com.valnetro.android.patient.messaging.data.ChatMessage
 import com.valnetro.android.patient.messaging.data.MessageCustomType
 import com.valnetro.android.patient.messaging.sendbird.isUserConnectedToSendbird
 import com.valnetro.android.patient.messaging.viewmodel.MessagingViewModel
 import com.valnetro.android.patient.notifications.ValneTroMessagingService
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
-import com.valnetro.stub.backend.BackendServer
+import com.valnetro.stub.host.Host
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,27 +46,20 @@ import org.robolectric.shadows.ShadowDialog
 class MessagingTest {
 
     companion object {
-        private lateinit var server: BackendServer
         private const val GROUP = "clinic-group-7001"
         private const val USER = "patient-PT-100234"
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("apiBaseUrl", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop()
     }
 
     @After
     fun tearDown() = InMemoryChatService.reset()
 
+    /** The host's part (backend stand-in, keystore, Play services, Firebase), then a login stored as the login screen stores it. */
     private fun logIn() {
-        HostAndroidKeyStore.install()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.valnetro.android.patient.fp.com.squareup.picasso")
-        val component = (RuntimeEnvironment.getApplication() as PatientApplication).applicationComponent
+        val server = Host.start()
+        val app = RuntimeEnvironment.getApplication()
+        Host.installPlayServices(app)
+        Host.createProviders(app)
+        val component = (app as PatientApplication).applicationComponent
         val login = component.patientRemoteDataSource()
                 .login(server.state().login(), server.state().password()).blockingFirst()
         component.tokenLocalDataSource().update(login.token)
