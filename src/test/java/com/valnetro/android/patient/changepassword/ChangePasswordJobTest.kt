@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.valnetro.android.patient.R
+import com.valnetro.android.patient.view.activity.IntentProvider
 import com.valnetro.android.patient.login.LoginSteps
 import com.valnetro.android.patient.login.LoginSteps.component
 import com.valnetro.android.patient.login.LoginSteps.waitFor
@@ -34,8 +35,7 @@ class ChangePasswordJobTest {
 
     private fun open(intent: Intent) = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get()
 
-    private fun voluntary() = open(Intent(app, ChangePasswordActivity::class.java)
-            .putExtra(ChangePasswordActivity.INTENT_EXTRA_PARAM_PASSWORD_UPDATE_TYPE, PasswordUpdateType.CHANGE))
+    private fun voluntary() = open(IntentProvider().getChangePasswordIntent(app, PasswordUpdateType.CHANGE))
 
     private fun ChangePasswordActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 

@@ -1,11 +1,11 @@
 package com.valnetro.android.patient.more
 
-import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnetro.android.patient.R
+import com.valnetro.android.patient.view.activity.IntentProvider
 import com.valnetro.android.patient.changepassword.ChangePasswordActivity
 import com.valnetro.android.patient.changepassword.PasswordUpdateType
 import com.valnetro.android.patient.core.bus.event.Events
@@ -72,8 +72,8 @@ class LogoutJobTest {
     @Test
     fun unauthorizedAnswerFinishesTheScreenAndSendsLogout() {
         LoginSteps.logIn(backend)
-        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, Intent(app, ChangePasswordActivity::class.java)
-                .putExtra(ChangePasswordActivity.INTENT_EXTRA_PARAM_PASSWORD_UPDATE_TYPE, PasswordUpdateType.CHANGE)).setup().get()
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java,
+                IntentProvider().getChangePasswordIntent(app, PasswordUpdateType.CHANGE)).setup().get()
         val events = mutableListOf<Events.Event>()
         component().rxBus().toObservable().subscribe { events += it }
         val remote = component().patientRemoteDataSource()

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import com.valnetro.android.patient.R
+import com.valnetro.android.patient.view.activity.IntentProvider
 import com.valnetro.android.patient.changepassword.ChangePasswordActivity
 import com.valnetro.android.patient.changepassword.PasswordUpdateType
 import com.valnetro.android.patient.core.bus.event.Events
@@ -83,8 +84,8 @@ class TermsJobTest {
     fun planReadWithTheTermsUpdatedHeaderOpensTermsOverABaseActivity() {
         LoginSteps.logIn(backend)
         // a BaseActivity screen (change password, from the More tab) is in front
-        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, Intent(app, ChangePasswordActivity::class.java)
-                .putExtra(ChangePasswordActivity.INTENT_EXTRA_PARAM_PASSWORD_UPDATE_TYPE, PasswordUpdateType.CHANGE)).setup().get()
+        Robolectric.buildActivity(ChangePasswordActivity::class.java,
+                IntentProvider().getChangePasswordIntent(app, PasswordUpdateType.CHANGE)).setup().get()
         val events = busEvents()
 
         val plans = component().patientRemoteDataSource().getTherapyPlans().blockingFirst()
