@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
+import com.sendbird.android.InMemoryChatService
 import com.valnetro.stub.backend.BackendServer
 import com.valnetro.stub.host.Host
 import java.io.Reader
@@ -36,9 +37,12 @@ object WeekJobs {
             .also { System.setProperty("apiBaseUrl", it.baseUrl()) }
     }
 
+    /** Also drops the chat the Today screen opened: the chat stand-in keeps it in static state
+     * (the host's JVM), where a device would end the process. */
     fun stopBackend(backend: BackendServer) {
         backend.stop()
         System.setProperty("apiBaseUrl", hostBaseUrl!!)
+        InMemoryChatService.reset()
     }
 
     fun signIn(backend: BackendServer) {

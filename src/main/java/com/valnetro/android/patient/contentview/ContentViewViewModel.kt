@@ -35,14 +35,14 @@ class ContentViewViewModel @Inject constructor(
     fun onVideoEnd(){
         launch {
             try {
-                // Inactive exercises are never saved, so isSaving is not raised and stays as it
+                // Inactive exercises are never saved, so isUploading is not raised and stays as it
                 // was.
                 if (!exerciseConfig.isActive) return@launch
                 store.dispatch {
                     it.copy(isUploading = true)
                 }
 
-                // The inner catch makes sure isSaving is reset to false even when the upload
+                // The inner catch makes sure isUploading is reset to false even when the upload
                 // fails.
                 try {
                     uploadVideoResult()
@@ -63,7 +63,7 @@ class ContentViewViewModel @Inject constructor(
 
     fun onVideoThresholdPassed() {
         launch {
-            // No try here: an upload failure ends this coroutine before saved is set, and the
+            // No try here: an upload failure ends this coroutine before wasUploaded is set, and the
             // exception goes to the scope's handler.
             uploadVideoResult()
             store.dispatch {

@@ -1,6 +1,7 @@
 package com.valnetro.android.patient.therapyweek
 
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.WeekJobs
 import com.valnetro.android.patient.WeekJobs.text
@@ -39,11 +40,16 @@ class TherapyWeekJobTest {
         WeekJobs.postSteps(1500)
         controller.pause().resume()
         WeekJobs.waitUntil { activity.text(R.id.progressTextView) == "1500" }
+        WeekJobs.postSteps(500)
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh) // pulled down: it calls its listener
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        WeekJobs.waitUntil { activity.text(R.id.progressTextView) == "2000" }
 
         WeekJobs.click(activity.findViewById(R.id.steps_card))
         val review = shadowOf(activity).nextStartedActivity
         assertEquals(StepsWeeklyReviewActivity::class.java.name, review.component!!.className)
-        assertEquals(1500L, review.getLongExtra("EXTRA_STEPS_SUBMITTED", -1))
+        assertEquals(2000L, review.getLongExtra("EXTRA_STEPS_SUBMITTED", -1))
 
         WeekJobs.click(activity.findViewById(R.id.exercise_container))
         WeekJobs.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.content_frame) is OverviewFragment }
