@@ -83,6 +83,11 @@ public final class BackendState {
         return patient.get("password").getAsString();
     }
 
+    /** The exercise results posted so far, as stored (with video_uuid once patched); read back by tests. */
+    public List<JsonObject> exerciseResults() {
+        return exerciseResults;
+    }
+
     boolean isSignedIn(String token) {
         return token != null && tokens.contains(token);
     }

@@ -9,9 +9,9 @@ import com.valnetro.android.patient.R;
 
 /**
  * Generated binding for the drawer screen. The app bar is an included layout whose binding is
- * watched as local field 0; the presenter variable has no expressions in the layout.
+ * watched as local field 0; the drawer's logout button (binding_3) calls presenter.showLogoutDialog().
  */
-public class ActivityMainBindingImpl extends ActivityMainBinding  {
+public class ActivityMainBindingImpl extends ActivityMainBinding implements com.valnetro.android.patient.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,7 +20,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     static {
         // 3 bindings: the drawer root in slot 0, the included app bar in slot 1 and the navigation
         // view, found by id, in slot 2.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, 
             new String[] {"app_bar_main"},
             new int[] {1},
@@ -29,13 +29,16 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sViewsWithIds.put(R.id.nav_view, 2);
     }
     // views
+    @NonNull
+    private final android.widget.Button mboundView3;
     // variables
     // values
     // listeners
+    private final android.view.View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 local field is the included app bar binding, watched through onFieldChange.
@@ -45,8 +48,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (com.google.android.material.navigation.NavigationView) bindings[2]
             );
         this.drawerLayout.setTag(null);
+        this.mboundView3 = (android.widget.Button) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.valnetro.android.patient.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -89,7 +95,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     public void setPresenter(@Nullable com.valnetro.android.patient.main.MainPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
-            // The presenter bit is set, but no expression in the layout reads the presenter.
+            // Listeners fetch mPresenter at click time, so no rewiring is needed when it changes.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(11);
@@ -129,10 +135,20 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             mDirtyFlags = 0;
         }
         // The included binding always runs, and skips the work if it has no dirty flags.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView3.setOnClickListener(mCallback1);
+        }
         executeBindingsOn(appBarMain);
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // presenter.showLogoutDialog(); a click before the presenter is set is ignored
+        com.valnetro.android.patient.main.MainPresenter presenter = mPresenter;
+        if ((presenter) != (null)) {
+            presenter.showLogoutDialog();
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

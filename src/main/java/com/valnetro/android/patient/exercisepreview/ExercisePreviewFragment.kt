@@ -260,6 +260,9 @@ class ExercisePreviewFragment : BaseFragment(), ExercisePreviewContract.View {
 
             binding = FragmentDialogPatientHealthCheckBinding.inflate(
                 inflater, container, false)
+            binding.yesButton.setOnClickListener { presenter.onPatientHealthCheckYesClick() }
+            binding.noButton.setOnClickListener { presenter.onPatientHealthCheckNoClick() }
+            binding.understandButton.setOnClickListener { presenter.onPatientHealthCheckUnderstandClick() }
 
             return binding.root
         }

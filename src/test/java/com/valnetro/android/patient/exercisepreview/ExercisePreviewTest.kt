@@ -1,0 +1,65 @@
+package com.valnetro.android.patient.exercisepreview
+
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import com.valnetro.android.patient.PatientApplication
+import com.valnetro.android.patient.R
+import com.valnetro.android.patient.data.ExerciseConfig
+import com.valnetro.android.patient.data.ExerciseDay
+import com.valnetro.android.patient.exercise.ExerciseActivity
+import com.valnetro.android.patient.main.LoggedIn
+import com.valnetro.stub.host.Host
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Legacy preview: description and instruction pages, the health check, Perform for exercises, Done for education. */
+@RunWith(RobolectricTestRunner::class)
+class ExercisePreviewTest {
+
+    @Test
+    fun previewChecksHealthOpensTheExerciseAndPostsDoneEducation() {
+        val backend = LoggedIn.start()
+        val component = PatientApplication.getInstance().applicationComponent
+        val remote = component.patientRemoteDataSource()
+        val days = remote.getTherapyPlan(remote.getTherapyPlans().blockingFirst()[0].id).blockingFirst().exerciseDays!!
+        fun preview(configId: Long): ExercisePreviewActivity {
+            val day: ExerciseDay = days.first { it.exerciseConfigId == configId && it.isActive }
+            val intent = component.intentProvider().getExercisePreviewIntent(PatientApplication.getInstance(), day)
+            val activity = Robolectric.buildActivity(ExercisePreviewActivity::class.java, intent).setup().get()
+            LoggedIn.waitFor { activity.findViewById<Toolbar>(R.id.toolbar).title?.isNotEmpty() == true }
+            Host.settle()
+            return activity
+        }
+
+        val exercise = preview(102)
+        assertEquals("Wall sit", exercise.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals(2, exercise.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
+        val healthCheck = Host.dialog()!!
+        healthCheck.findViewById<View>(R.id.no_button).performClick()
+        Host.settle()
+        healthCheck.findViewById<View>(R.id.understand_button).performClick()
+        Host.settle()
+        assertNull("the health check closes", Host.dialog())
+        exercise.findViewById<View>(R.id.perform_exercise_button).performClick()
+        val started = shadowOf(exercise).nextStartedActivity
+        assertEquals(ExerciseActivity::class.java.name, started.component!!.className)
+        assertEquals(102L, started.getParcelableExtra<ExerciseConfig>(ExerciseActivity.INTENT_EXTRA_PARAM_EXERCISE_CONFIG)!!.id)
+        assertTrue(exercise.isFinishing)
+
+        val education = preview(201)
+        assertNull("no health check for education", Host.dialog()?.findViewById<View>(R.id.no_button))
+        education.findViewById<View>(R.id.done_education_button).performClick()
+        LoggedIn.waitFor { education.isFinishing }
+        assertTrue(education.isFinishing)
+        val result = backend.state().exerciseResults().last()
+        assertEquals(201L, result.get("exercise_config_id").asLong)
+        assertTrue(result.has("finished_at") && !result.get("finished_at").isJsonNull)
+    }
+}
