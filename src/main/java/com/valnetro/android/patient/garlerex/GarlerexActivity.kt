@@ -51,8 +51,12 @@ class GarlerexActivity : AppCompatActivity() {
         // main thread; only the WebView work comes back to it.
         val subscription = patientDataSource.generatePartnerUuid()
                 .map { wrapper ->
-                    val connector = Connector(applicationContext, getString(R.string.garlerex_app_id),
-                            wrapper.data.attributes.partnerUserUuid)
+                    // A failing load of Connector is an Error, which RxJava throws on the io thread (a crash)
+                    // instead of handing it to the error handler below: pass it on as an exception.
+                    val connector = try {
+                        Connector(applicationContext, getString(R.string.garlerex_app_id),
+                                wrapper.data.attributes.partnerUserUuid)
+                    } catch (e: LinkageError) { throw IllegalStateException(e) }
                     // Fetches and keeps the access token the connector page is opened with.
                     connector.accessToken
                     connector
