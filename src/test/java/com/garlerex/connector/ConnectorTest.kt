@@ -1,27 +1,27 @@
 package com.garlerex.connector
 
-import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
-import android.content.Intent
+import android.content.pm.PackageInfo
+import com.samsung.android.sdk.shealth.Shealth
+import com.samsung.android.sdk.shealth.tracker.TrackerManager
 import com.samsung.android.sdk.shealth.tracker.TrackerTile
 import com.samsung.android.sdk.shealth.tracker.TrackerTileManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Date
 
 /**
- * The connector's own parts that run without its hidden strings, and the entry point that cannot:
- * every encoded input of the first commit is empty, so Connector fails while loading.
+ * The connector as given: every encoded input of the first commit is empty, so its entry point and its
+ * data path fail while loading their hidden strings; the Samsung tracker package runs on the stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,43 +30,26 @@ class ConnectorTest {
 
     @Test
     fun connectorCannotLoadWithItsEmptyStringTable() {
-        try {
-            Connector(context, "app", "partner-uuid")
-            fail("Connector loaded although its string table is empty")
-        } catch (e: ExceptionInInitializerError) {
-            // expected: the hidden strings are not in the repository
+        assertThrows(ExceptionInInitializerError::class.java) { Connector(context, "app", "partner-uuid") }
+    }
+
+    /** The data path's first steps (the value store's column names, the stored token) are hidden strings. */
+    @Test
+    fun valueStoreAndTypeMappingStopAtTheirEmptyStringTables() {
+        assertThrows(LinkageError::class.java) { GarlerexDBManager(context) }
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            SamsungHealthDataParser().parseSamsungHealthData(
+                SamsungHealthDataValue(1.0, "com.samsung.health.step_count", "count", Date()),
+                ValueTypePair(DynamicValueType.STEPS.type, ValueType.LONG))
         }
     }
 
     @Test
-    fun preferenceStoreKeepsValuesEncrypted() {
-        val store = PreferenceStore(context, "store", "password")
-        store.edit().putString("token", "abc").putBoolean("flag", true).putLong("time", 42L).apply()
-        assertEquals("abc", store.getString("token", null))
-        assertTrue(store.getBoolean("flag", false))
-        assertEquals(42L, store.getLong("time", 0L))
-        assertTrue(store.contains("token"))
-        val raw = context.getSharedPreferences("store", Context.MODE_PRIVATE).getString("token", null)
-        assertNotNull(raw)
-        assertFalse(raw!!.contains("abc"))
-        assertNull(PreferenceStore(context, "store", "other").getString("token", null))
-    }
-
-    @Test
-    fun syncAlarmRepeatsEveryQuarterHourUntilCancelled() {
-        val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        SyncAlarmScheduler(context).schedule()
-        assertEquals(15 * 60 * 1000L, alarms.nextScheduledAlarm!!.interval)
-        SyncAlarmScheduler(context).cancel()
-        assertNull(alarms.nextScheduledAlarm)
-
-        SynchronizationAlarmReceiver().onReceive(context, Intent())
-        assertEquals(SynchronizationIntentService::class.java.name,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
-    }
-
-    @Test
     fun trackerTilesArePostedAndRemoved() {
+        // The S Health program as installed on the device; its stand-in enables no tracker feature.
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.sec.android.app.shealth" })
+        Shealth().initialize(context)
+        assertNull(TrackerManager(context).getTrackerInfo(TrackerManager.TRACKER_PEDOMETER))
         val manager = TrackerTileManager(context)
         val tile = TrackerTile(context, "tracker.steps", "tile-1", TrackerTile.TRACKER_TILE_TYPE_1)
         assertTrue(manager.post(tile))

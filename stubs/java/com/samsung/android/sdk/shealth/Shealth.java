@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 public class Shealth {
     private static final String PROGRAM_PACKAGE = "com.sec.android.app.shealth";
 
-    private boolean initialized;
+    private static boolean initialized; // process-wide, as the callers (new Shealth() per check) need
 
     public void initialize(Context context) {
         try {
