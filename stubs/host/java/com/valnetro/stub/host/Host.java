@@ -46,13 +46,15 @@ public final class Host {
 
   /**
    * Starts the backend stand-in once and sets `apiBaseUrl` to it (the app reads it when it first
-   * builds its data source), installs the host keystore and keeps the network to 127.0.0.1.
+   * builds its data source) and `s3Endpoint` to its S3 stand-in (read when the app first builds its
+   * S3 uploader), installs the host keystore and keeps the network to 127.0.0.1.
    */
   public static synchronized BackendServer start() throws IOException {
     if (backend == null) {
       keepToLoopback();
       backend = BackendServer.start(0);
       System.setProperty("apiBaseUrl", backend.baseUrl());
+      System.setProperty("s3Endpoint", backend.s3Endpoint());
     }
     HostAndroidKeyStore.install();
     return backend;

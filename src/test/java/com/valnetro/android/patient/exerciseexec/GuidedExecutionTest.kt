@@ -19,6 +19,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,9 +32,12 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class GuidedExecutionTest {
 
+    @After
+    fun finish() = JobHost.finish()
+
     @Test
     fun setsWithBreakPauseAndRecordingArePostedUploadedAndLeadBackToToday() {
-        JobHost.logIn()
+        val backend = JobHost.logIn()
         val app = RuntimeEnvironment.getApplication() as PatientApplication
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         InAppRatingController(app).setShown(true)
@@ -67,10 +71,7 @@ class GuidedExecutionTest {
         assertEquals("5", text(R.id.mainProgressText))
 
         val startPause = execution.requireView().findViewById<Button>(R.id.start_button)
-        println("DBG listeners=" + startPause.hasOnClickListeners() + " state=" + viewModel.store.state.runningState + " resumed=" + execution.isResumed)
         startPause.performClick()
-        waitFor { viewModel.store.state.runningState == RunningState.PAUSED }
-        println("DBG after state=" + viewModel.store.state.runningState + " " + viewModel.store.state.shouldPause)
         assertTrue(waitFor { viewModel.store.state.runningState == RunningState.PAUSED })
         assertEquals(app.getString(R.string.button_start), startPause.text.toString())
         startPause.performClick()
@@ -81,9 +82,10 @@ class GuidedExecutionTest {
         viewModel.videoFile!!.writeBytes(recording)
         repeat(5) { viewModel.onVideoLoop(); waitFor { true } }
         assertTrue(waitFor { fm.findFragmentByTag("Finish_dialog") != null })
-        val resultId = knee.resultId ?: viewModel.exerciseConfig.resultId
+        val resultId = viewModel.exerciseConfig.resultId
         assertNotNull(resultId)
-        val uploaded = JobHost.backend.s3().objects().entries.single { it.key.contains("exercise_results/$resultId/") }
+        assertTrue(JobHost.todaysPlan().store.state.todayPlanModel!!.exercises.single { it.exerciseConfigId == 101L }.isCompleted)
+        val uploaded = backend.s3().objects().entries.single { it.key.contains("exercise_results/$resultId/") }
         assertArrayEquals(recording, uploaded.value)
 
         val finish = fm.findFragmentByTag("Finish_dialog") as DialogFragment

@@ -2,18 +2,14 @@ package com.valnetro.android.patient.exerciseexecution
 
 import com.valnetro.android.patient.exerciseexecution.actions.BreakAction
 import com.valnetro.android.patient.exerciseexecution.actions.EndAction
-import com.valnetro.android.patient.exerciseexecution.actions.ErrorAction
-import com.valnetro.android.patient.exerciseexecution.actions.ShowProgressAction
-import com.valnetro.android.patient.exerciseexecution.actions.StartAction
 import com.valnetro.android.patient.exerciseexecution.states.BaseExecutionState.RunningState
 import com.valnetro.android.patient.exerciseexecution.states.RepetitionsExerciseState
-import com.valnetro.android.patient.exerciseexecution.states.TimeExecutionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The reducers copy the prior state and set only the flags the execution screen reads. */
+/** The reducers copy the prior state and set only the flags the execution screen reads (error, start: ExecutionCommandsTest). */
 class ExecutionActionsTest {
 
     private val repetitions = RepetitionsExerciseState(
@@ -31,25 +27,5 @@ class ExecutionActionsTest {
         assertEquals(3, ended.repeats)
         assertEquals(1, ended.sets)
         assertEquals(0.5, ended.videoProgress, 0.0)
-    }
-
-    @Test
-    fun errorEndsAndHidesTheSyncProgress() {
-        val syncing = ShowProgressAction().newState(repetitions)
-        assertTrue(syncing.syncInProgress)
-        val failed = ErrorAction().newState(syncing)
-        assertTrue(failed.error)
-        assertTrue(failed.shouldEnd)
-        assertFalse(failed.syncInProgress)
-    }
-
-    @Test
-    fun startMovesElapsedTimeIntoTheOffset() {
-        val time = TimeExecutionState(1L, 0, RunningState.PAUSED, 0f, "0", false, 0L, 2000L, 500L,
-            TimeExecutionState.ExecutionType.DURATION, false, false, false)
-        val started = StartAction().newState(time) as TimeExecutionState
-        assertEquals(RunningState.RUNNING, started.runningState)
-        assertEquals(2500L, started.timeOffset)
-        assertEquals(0L, started.eclapsedTime)
     }
 }

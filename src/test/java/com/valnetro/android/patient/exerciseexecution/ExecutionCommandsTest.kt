@@ -19,6 +19,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,9 @@ import org.robolectric.annotation.Config
 class ExecutionCommandsTest {
 
     private lateinit var app: PatientApplication
+
+    @After
+    fun finish() = JobHost.finish()
 
     @Before
     fun logIn() {
@@ -51,8 +55,9 @@ class ExecutionCommandsTest {
     @Test
     fun timedRunTicksPausesResumesAndEndsAtItsDuration() {
         val config = ExerciseConfig(id = 102, exerciseType = "time_based", duration = 3, distinctKey = 1)
-        val viewModel = viewModel(config)
-        val progress = ProgressPlugin(LayoutInflater.from(app).inflate(R.layout.fragment_exercise_execution, null), viewModel, config)
+        val screen = LayoutInflater.from(app).inflate(R.layout.fragment_exercise_execution, null)
+        val viewModel = viewModel(config) // its clock starts here
+        val progress = ProgressPlugin(screen, viewModel, config)
         progress.onResume()
         val state = { viewModel.store.state as TimeExecutionState }
         assertTrue(waitFor { state().eclapsedTime >= 400 })

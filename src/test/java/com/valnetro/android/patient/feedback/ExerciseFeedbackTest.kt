@@ -1,6 +1,12 @@
 package com.valnetro.android.patient.feedback
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.valnetro.stub.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
@@ -15,6 +21,7 @@ import com.valnetro.android.patient.todaysactivities.JobHost
 import com.valnetro.android.patient.todaysactivities.JobHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +33,33 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class ExerciseFeedbackTest {
 
+    @After
+    fun finish() = JobHost.finish()
+
     /** The row of the feedback list that shows the given text. */
     private fun row(list: ViewGroup, name: String): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.name).text.toString() == name }
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
+        waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            rows().size == 3
+        }
+        val names = rows().map { it.findViewById<TextView>(R.id.name)?.text.toString() }
+        return rows()[names.indexOf(name).also { assertTrue("$name in $names", it >= 0) }]
+    }
+
+    /** What the stand-in keeps (GET v1/exercise_feedbacks, which the app itself never reads). */
+    private fun feedbacks(backend: BackendServer): List<JsonObject> {
+        val token = (RuntimeEnvironment.getApplication() as PatientApplication).applicationComponent.tokenLocalDataSource().find()
+        val connection = URL(backend.baseUrl() + "v1/exercise_feedbacks").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Token token=$token")
+        val body = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+        return body.getAsJsonArray("collection").map { it.asJsonObject }
     }
 
     @Test
     fun skippedHalfDoneExerciseTakesRatePainAndCommentAndSavesThem() {
-        JobHost.logIn()
+        val backend = JobHost.logIn()
         val app = RuntimeEnvironment.getApplication() as PatientApplication
         val knee = JobHost.todaysConfigs().first { it.id == 101L }
         val intent = app.applicationComponent.intentProvider().getExerciseExecutionIntent(app, arrayListOf(knee))
@@ -54,7 +77,7 @@ class ExerciseFeedbackTest {
         dialog("Finish_dialog")!!.requireView().findViewById<View>(R.id.skip_button).performClick()
         assertTrue(waitFor { dialog("feedback") != null })
         val feedback = dialog("feedback") as FeedbackFragment
-        val list = feedback.requireView().findViewById<ViewGroup>(R.id.list)
+        val list = feedback.requireView().findViewById<RecyclerView>(R.id.list).apply { itemAnimator = null }
         val save = feedback.requireView().findViewById<View>(R.id.save)
         assertTrue(!save.isEnabled)
         val editor = { waitFor { feedback.childFragmentManager.findFragmentByTag("comment") != null }
@@ -72,7 +95,13 @@ class ExerciseFeedbackTest {
         assertTrue(save.isEnabled)
         save.performClick()
         assertTrue(waitFor { dialog("feedback") == null })
-        println("STATE " + feedback.state.rate + " " + feedback.state.pain + " " + knee.resultId + " " + execution.viewModel.exerciseConfig.resultId)
-        println("FRAGS " + fm.fragments.map { it.tag })
+
+        // the stand-in keeps the feedback of the posted result; the flow goes on (once) to the rating question
+        val saved = feedbacks(backend).single()
+        assertEquals(execution.viewModel.exerciseConfig.resultId, saved.get("exercise_result_id").asLong)
+        assertEquals(FeedbackModel.Rate.GOOD.getRate(), saved.get("session_valuation").asInt)
+        assertEquals(3, saved.getAsJsonObject("pain_level").get("numeric_value").asInt)
+        assertEquals("Knee felt fine", saved.get("message").asString)
+        assertEquals(1, fm.fragments.count { it.tag == "in-app-rating" })
     }
 }

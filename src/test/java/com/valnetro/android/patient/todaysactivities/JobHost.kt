@@ -5,64 +5,79 @@ import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
+import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
+import com.valnetro.android.patient.betterin.BetterInController
+import com.valnetro.android.patient.data.ExerciseConfig
 import com.valnetro.android.patient.exercisecountdown.ExerciseCountdownFragment
 import com.valnetro.android.patient.exerciseexec.ExerciseExecutionActivity
 import com.valnetro.android.patient.exerciseexecution.ExerciseExecutionFragment
-import org.robolectric.shadows.ShadowTextToSpeech
-import com.valnetro.android.patient.data.ExerciseConfig
-import com.squareup.picasso.PicassoProvider
-import com.valnetro.android.patient.PatientApplication
-import com.valnetro.android.patient.betterin.BetterInController
-import com.valnetro.android.patient.host.HostAndroidKeyStore
 import com.valnetro.stub.backend.BackendServer
-import org.robolectric.Robolectric
+import com.valnetro.stub.host.Host
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Set-up shared by the job tests of today, training and exercise execution (until the host harness lands). */
+/** Steps shared by the job tests of today, training, exercise execution and feedback. */
 object JobHost {
-    var backend: BackendServer = BackendServer.start(0).also { System.setProperty("apiBaseUrl", it.baseUrl()) }
+    private val app get() = RuntimeEnvironment.getApplication() as PatientApplication
 
-    /** A fresh backend on the same port (the app keeps its base URL); logs in again. */
-    fun restart(port: Int) {
-        backend = BackendServer.start(port)
-        logIn()
+    private var own: BackendServer? = null
+
+    /**
+     * The host's start (stubs/host), then a login (see [signIn]) against a backend stand-in of the
+     * test's own (the app's apiBaseUrl and s3Endpoint name it), so the plan is fresh whatever other
+     * tests did; [finish] hands the settings back to Host's stand-in.
+     */
+    fun logIn(): BackendServer {
+        Host.start()
+        Host.installPlayServices(app)
+        Host.createProviders(app)
+        val backend = BackendServer.start(0).also { own = it }
+        System.setProperty("apiBaseUrl", backend.baseUrl())
+        System.setProperty("s3Endpoint", backend.s3Endpoint())
+        signIn(backend)
+        return backend
     }
 
-    /** Logs in as the login screen stores it: token, user uuid, clinic flag; terms accepted. */
-    fun logIn() {
-        HostAndroidKeyStore.install()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.valnetro.android.patient.fp.com.squareup.picasso")
-        val component = (RuntimeEnvironment.getApplication() as PatientApplication).applicationComponent
-        val login = component.patientRemoteDataSource().login(backend.state().login(), backend.state().password()).blockingFirst()
+    /** The test's stand-in down while [whileDown] runs, then a fresh one on the same port, signed in again. */
+    fun outage(whileDown: () -> Unit) {
+        val port = own!!.baseUrl().substringAfterLast(':').substringBefore('/').toInt()
+        own!!.stop()
+        whileDown()
+        own = BackendServer.start(port).also { signIn(it) }
+    }
+
+    fun finish() {
+        own?.stop()
+        own = null
+        System.setProperty("apiBaseUrl", Host.start().baseUrl())
+        System.setProperty("s3Endpoint", Host.start().s3Endpoint())
+    }
+
+    /** Token, user uuid and the clinic's My Clinic flag as the login screen stores them; terms accepted. */
+    fun signIn(server: BackendServer) {
+        val component = app.applicationComponent
+        val login = component.patientRemoteDataSource().login(server.state().login(), server.state().password()).blockingFirst()
         component.tokenLocalDataSource().update(login.token)
         component.applicationLocalDataSource().saveCurrentUserUuid(login.uuid)
         component.applicationLocalDataSource().acceptTerms()
-        BetterInController(RuntimeEnvironment.getApplication()).updateBetterInAvailable(true)
+        BetterInController(app).updateBetterInAvailable(true)
     }
 
-    /** Today's open exercise configs as the dashboard's training card fetches them. */
-    fun todaysConfigs(): ArrayList<ExerciseConfig> {
-        val component = (RuntimeEnvironment.getApplication() as PatientApplication).applicationComponent
-        val viewModel = component.provideTodayActivitiesFragmentComponent().provideViewModel()
+    /** Today's plan as the dashboard reads it, and its open exercise configs as its training card fetches them. */
+    fun todaysPlan(): TodaysActivitiesViewModel {
+        val viewModel = app.applicationComponent.provideTodayActivitiesFragmentComponent().provideViewModel()
         viewModel.loadData()
         waitFor { viewModel.store.state.todayPlanModel != null && !viewModel.store.state.isLoading }
+        return viewModel
+    }
+
+    fun todaysConfigs(): ArrayList<ExerciseConfig> {
+        val viewModel = todaysPlan()
         viewModel.openTraining()
         waitFor { viewModel.store.state.openExercises != null }
         return ArrayList(viewModel.store.state.openExercises!!.item)
-    }
-
-    /** The next activity the given one started whose class is the wanted one (others are passed over). */
-    fun started(activity: Activity, wanted: Class<*>): Intent? {
-        var found: Intent? = null
-        waitFor {
-            var next = shadowOf(activity).nextStartedActivity
-            while (next != null && next.component?.className != wanted.name) next = shadowOf(activity).nextStartedActivity
-            found = next
-            next != null
-        }
-        return found
     }
 
     /**
@@ -76,6 +91,18 @@ object JobHost {
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         waitFor { fm.findFragmentById(R.id.content_frame) is ExerciseExecutionFragment }
         return fm.findFragmentById(R.id.content_frame) as ExerciseExecutionFragment
+    }
+
+    /** The next activity the given one started whose class is the wanted one (others are passed over). */
+    fun started(activity: Activity, wanted: Class<*>): Intent? {
+        var found: Intent? = null
+        waitFor {
+            var next = shadowOf(activity).nextStartedActivity
+            while (next != null && next.component?.className != wanted.name) next = shadowOf(activity).nextStartedActivity
+            found = next
+            next != null
+        }
+        return found
     }
 
     /** Runs the main looper until the check passes or 15 seconds have gone. */

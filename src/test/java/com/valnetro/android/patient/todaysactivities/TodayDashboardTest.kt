@@ -12,12 +12,14 @@ import com.valnetro.android.patient.therapyweek.TherapyWeekFragment
 import com.valnetro.android.patient.todaysactivities.JobHost.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.valnetro.stub.host.Host
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -25,6 +27,9 @@ class TodayDashboardTest {
 
     private fun refreshListener(layout: SwipeRefreshLayout) = SwipeRefreshLayout::class.java
         .getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener
+
+    @After
+    fun finish() = JobHost.finish()
 
     @Test
     fun todayShowsThePlanRetriesAfterAnErrorAndSwitchesTabs() {
@@ -40,16 +45,18 @@ class TodayDashboardTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.myClinicLink).visibility)
         assertTrue(waitFor { activity.conversionRuleDao.getAll().size == 6 })
 
-        // a failing read (backend down) shows the error dialog; its OK reloads once the backend is back
-        val port = JobHost.backend.baseUrl().substringAfterLast(':').substringBefore('/').toInt()
-        JobHost.backend.stop()
-        activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).let { it.isRefreshing = true; refreshListener(it).onRefresh() }
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        JobHost.restart(port)
+        // pull to refresh with the backend down: the error dialog; its OK reloads once the backend is back
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        lateinit var dialog: AlertDialog
+        JobHost.outage {
+            swipe.isRefreshing = true
+            refreshListener(swipe).onRefresh()
+            assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(Host.texts(dialog.window!!.decorView).contains(activity.getString(R.string.error_message_network_connection)))
+        }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { !activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing &&
-                activity.findViewById<View>(R.id.loading_circular_progress).visibility == View.GONE })
+        assertTrue(waitFor { !swipe.isRefreshing && activity.findViewById<View>(R.id.loading_circular_progress).visibility == View.GONE })
         assertEquals("4", text(R.id.total_exercise_count_text))
 
         val navigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)

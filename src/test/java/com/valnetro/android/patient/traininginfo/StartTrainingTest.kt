@@ -11,6 +11,7 @@ import com.valnetro.android.patient.todaysactivities.JobHost.waitFor
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class StartTrainingTest {
+
+    @After
+    fun finish() = JobHost.finish()
 
     @Test
     fun trainingCardShowsTheTrainingAndReadyStartsIt() {
@@ -37,7 +41,7 @@ class StartTrainingTest {
         assertEquals("3", text(R.id.total_duration_minute_text))
         val equipment = info.findViewById<ViewGroup>(R.id.equipments_layout).let { layout ->
             (0 until layout.childCount).map { (layout.getChildAt(it) as TextView).text.toString() }.sorted() }
-        println("EQUIP $equipment")
+        assertEquals(listOf("Chair", "Exercise mat"), equipment)
 
         info.findViewById<View>(R.id.ready_button).performClick()
         val execution = JobHost.started(info, ExerciseExecutionActivity::class.java)!!
