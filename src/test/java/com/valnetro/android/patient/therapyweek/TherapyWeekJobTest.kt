@@ -1,6 +1,8 @@
 package com.valnetro.android.patient.therapyweek
 
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.WeekJobs
@@ -8,6 +10,8 @@ import com.valnetro.android.patient.WeekJobs.text
 import com.valnetro.android.patient.overview.OverviewFragment
 import com.valnetro.android.patient.patientactivity.StepsWeeklyReviewActivity
 import com.valnetro.stub.backend.BackendServer
+import com.valnetro.stub.host.Host
+import java.net.URI
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +32,7 @@ class TherapyWeekJobTest {
 
     @Before fun signIn() = WeekJobs.signIn(backend)
 
-    @Test fun weekTabCountsReloadOnResumeAndOpenReviewAndOverview() {
+    @Test fun weekTabCountsReloadOnResumeRefreshAndAfterAnErrorAndOpenReviewAndOverview() {
         val controller = WeekJobs.openWeekTab()
         val activity = controller.get()
         // the seed plan's week: 3 exercises, 2 education items; nothing in the data marks an item relaxing
@@ -46,10 +50,22 @@ class TherapyWeekJobTest {
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         WeekJobs.waitUntil { activity.text(R.id.progressTextView) == "2000" }
 
+        // a reload that fails (backend down) shows the error dialog; its OK reloads (a fresh backend: no steps)
+        val port = URI(backend.baseUrl()).port
+        backend.stop()
+        controller.pause().resume()
+        WeekJobs.waitUntil { Host.dialog() != null }
+        val dialog = Host.dialog() as AlertDialog
+        assertEquals(activity.getString(R.string.error_message_network_connection), dialog.findViewById<TextView>(android.R.id.message)!!.text)
+        backend = BackendServer.start(port)
+        WeekJobs.signIn(backend)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        WeekJobs.waitUntil { Host.dialog() == null && activity.text(R.id.progressTextView) == "0" }
+
         WeekJobs.click(activity.findViewById(R.id.steps_card))
         val review = shadowOf(activity).nextStartedActivity
         assertEquals(StepsWeeklyReviewActivity::class.java.name, review.component!!.className)
-        assertEquals(2000L, review.getLongExtra("EXTRA_STEPS_SUBMITTED", -1))
+        assertEquals(0L, review.getLongExtra("EXTRA_STEPS_SUBMITTED", -1))
 
         WeekJobs.click(activity.findViewById(R.id.exercise_container))
         WeekJobs.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.content_frame) is OverviewFragment }
