@@ -1,6 +1,5 @@
 package com.valnetro.android.patient.contentview
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.google.android.exoplayer2.ui.PlayerView
@@ -10,7 +9,6 @@ import com.valnetro.android.patient.overview.OverviewFragment
 import com.valnetro.android.patient.overview.OverviewItem
 import com.valnetro.stub.backend.BackendServer
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass

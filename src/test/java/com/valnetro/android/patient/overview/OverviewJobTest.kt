@@ -1,6 +1,5 @@
 package com.valnetro.android.patient.overview
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.WeekJobs

@@ -9,7 +9,6 @@ import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
 import com.valnetro.stub.backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test

@@ -1,6 +1,5 @@
 package com.valnetro.android.patient.therapyweek
 
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -14,7 +13,6 @@ import com.valnetro.stub.host.Host
 import java.net.URI
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
