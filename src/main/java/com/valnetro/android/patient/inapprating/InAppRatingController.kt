@@ -26,9 +26,7 @@ class InAppRatingController constructor(val context: Context) {
         //user asked to wait before being prompted again
         val timeAndResponseHasCome = userRequestedDelayAndTimeHasCome()
 
-        // A pending delay that has come due bypasses the count cap, so a user who delayed twice is
-        // still asked once more when the second delay expires.
-        if (!timeAndResponseHasCome && getCount() >= 2)
+        if (getCount() >= 2)
             return false // maximum nag reached
 
         // After the first showing, only a stored delay that is due brings the prompt back; without
@@ -49,13 +47,12 @@ class InAppRatingController constructor(val context: Context) {
         return sharedPrefs.getBoolean(FEAT_SHOWN, false)
     }
 
+    // Showing it uses up a delay that has come, so it is not shown again until the next delay.
     fun setShown(shown: Boolean) {
-        sharedPrefs.edit().putBoolean(FEAT_SHOWN, shown).apply()
+        sharedPrefs.edit().putBoolean(FEAT_SHOWN, shown).remove(DELAY_DISPLAY).apply()
     }
 
     private fun userRequestedDelayAndTimeHasCome(): Boolean {
-        // Delay time stays stored after it passes, so the prompt keeps qualifying until
-        // delayDisplay runs again.
         val delayTime = sharedPrefs.getLong(DELAY_DISPLAY, 0)
         // A stored value of 0 means no delay was ever requested, so it never counts as due.
         return delayTime > 0 && Calendar.getInstance().timeInMillis >= delayTime

@@ -93,8 +93,6 @@ abstract class FieldItem : EpoxyModelWithHolder<FieldItem.Holder>() {
             text.setText(SpannableStringBuilder(defaultValue))
             text.isEnabled = editable
 
-            text.addTextChangedListener(textWatcher)
-
             if (emailType){
                 text.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }else{
@@ -103,6 +101,9 @@ abstract class FieldItem : EpoxyModelWithHolder<FieldItem.Holder>() {
 
             // This replaces any filters set in the layout and caps input at 300 characters.
             text.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(300))
+
+            // Attached last: setting the input type re-sets the text (single-line transformation).
+            text.addTextChangedListener(textWatcher)
         }
 
     }

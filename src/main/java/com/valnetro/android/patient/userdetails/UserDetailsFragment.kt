@@ -44,7 +44,9 @@ class UserDetailsFragment : Fragment() {
      */
     private var progressDialog: ProgressDialog? = null
     /**
-     * Last profile rendered, kept so the list is rebuilt only when the profile changes.
+     * Last profile rendered, kept so the list is rebuilt only when another profile arrives. Compared
+     * by identity: edits change this very object (the view model's newProfile), so after a save the
+     * profile read again equals it and would otherwise leave the rows on their first values.
      */
     private var oldProfile: Profile? = null
 
@@ -102,7 +104,7 @@ class UserDetailsFragment : Fragment() {
             override fun onStateChanged(state: UserDetailsState) {
 
                 state.userProfile?.let { userProfile ->
-                    if (userProfile != oldProfile) {
+                    if (userProfile !== oldProfile) {
                         oldProfile = userProfile
                         items.buildModelsWith(object : EpoxyRecyclerView.ModelBuilderCallback { override fun buildModels(controller: EpoxyController) {
 
