@@ -1,56 +1,38 @@
 package com.valnetro.android.patient.betterin
 
-import android.content.Intent
 import android.preference.PreferenceManager
-import android.widget.EditText
 import android.widget.TextView
 import com.valnetro.android.patient.R
-import com.valnetro.android.patient.login.LoginActivity
-import com.valnetro.android.patient.more.MoreTest
+import com.valnetro.android.patient.login.LoginSteps
 import com.valnetro.android.patient.more.MoreTest.Companion.waitFor
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** My Clinic intro after a BetterIn login, and the per-user flag it rests on. */
 @RunWith(RobolectricTestRunner::class)
 class MyClinicTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = MoreTest.startBackend()
+    private val backend = LoginSteps.ownBackend()
 
-        @AfterClass @JvmStatic
-        fun stopBackend() = MoreTest.stopBackend()
-    }
-
-    /** Every activity the given one started since the last call. */
-    private fun started(controller: ActivityController<*>): List<String> =
-            generateSequence { shadowOf(controller.get()).nextStartedActivity }.map { it.component!!.className }.toList()
+    @After fun release() = LoginSteps.release(backend)
 
     @Test
     fun todayOpensTheIntroOnceAfterABetterInLogin() {
-        MoreTest.prepareHost()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        login.get().findViewById<EditText>(R.id.email_text).setText(MoreTest.server.state().login())
-        login.get().findViewById<EditText>(R.id.password_text).setText(MoreTest.server.state().password())
-        login.get().findViewById<TextView>(R.id.login_button).performClick()
-        var next: Intent? = null
-        waitFor { next = shadowOf(login.get()).nextStartedActivity; next != null }
-        assertEquals(TodaysActivitiesActivity::class.java.name, next!!.component!!.className)
+        val next = LoginSteps.logIn(backend)
+        assertEquals(TodaysActivitiesActivity::class.java.name, next.component!!.className)
+        LoginSteps.component().applicationLocalDataSource().acceptTerms()
+        Robolectric.buildActivity(TodaysActivitiesActivity::class.java, next).setup()
+        assertTrue(LoginSteps.started().contains(MyClinicIntroActivity::class.java.name))
 
-        val today = Robolectric.buildActivity(TodaysActivitiesActivity::class.java, next).setup()
-        assertTrue(started(today).contains(MyClinicIntroActivity::class.java.name))
         val intro = Robolectric.buildActivity(MyClinicIntroActivity::class.java).setup().get()
         val headline = intro.findViewById<TextView>(R.id.myClinicIntroHeadline)
         waitFor { headline.text.isNotEmpty() }
@@ -59,8 +41,8 @@ class MyClinicTest {
         intro.findViewById<TextView>(R.id.btnMoreInfo).performClick()
         assertEquals(MyClinicInfoActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
 
-        val again = Robolectric.buildActivity(TodaysActivitiesActivity::class.java).setup()
-        assertFalse("once per user", started(again).contains(MyClinicIntroActivity::class.java.name))
+        Robolectric.buildActivity(TodaysActivitiesActivity::class.java).setup()
+        assertFalse("once per user", LoginSteps.started().contains(MyClinicIntroActivity::class.java.name))
     }
 
     @Test

@@ -10,15 +10,15 @@ import androidx.fragment.app.DialogFragment
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.inapprating.ui.InAppRatingFirstStepDialog
+import com.valnetro.android.patient.login.LoginSteps
 import com.valnetro.android.patient.more.MoreTest
 import com.valnetro.android.patient.more.MoreTest.Companion.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,20 +30,16 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class InAppRatingTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = MoreTest.startBackend()
+    private val backend = LoginSteps.ownBackend()
 
-        @AfterClass @JvmStatic
-        fun stopBackend() = MoreTest.stopBackend()
-    }
+    @After fun release() = LoginSteps.release(backend)
 
     private fun editText(view: View): EditText? = view as? EditText
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editText(group.getChildAt(it)) } }
 
     @Test
     fun feedbackFromTheMoreTabIsPostedAndKept() {
-        val activity = MoreTest.openMoreTab()
+        val activity = MoreTest.openMoreTab(backend)
         activity.findViewById<View>(R.id.send_feedback).performClick()
         val fragment = { activity.supportFragmentManager.findFragmentByTag("feedback_dialog") as DialogFragment? }
         waitFor { fragment()?.dialog?.isShowing == true }
@@ -55,8 +51,8 @@ class InAppRatingTest {
         send.performClick()
         waitFor { fragment() == null }
 
-        val read = URL(MoreTest.server.baseUrl() + "v2/user_feedback").openConnection() as HttpURLConnection
-        read.setRequestProperty("Authorization", "Token token=${MoreTest.token}")
+        val read = URL(backend.baseUrl() + "v2/user_feedback").openConnection() as HttpURLConnection
+        read.setRequestProperty("Authorization", "Token token=${LoginSteps.component().tokenLocalDataSource().find()}")
         assertTrue("the stand-in keeps the feedback", read.inputStream.reader().readText().contains("Please add more relaxing videos"))
     }
 
@@ -87,7 +83,7 @@ class InAppRatingTest {
 
     @Test
     fun ratingDialogsLeadOnAndStoreTheChoice() {
-        val activity = MoreTest.openMoreTab()
+        val activity = MoreTest.openMoreTab(backend)
         val api = (activity.application as PatientApplication).applicationComponent.patientRemoteDataSource()
         val controller = InAppRatingController(activity)
         val fm = activity.supportFragmentManager

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.TextView
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.info.InfoFragment
+import com.valnetro.android.patient.login.LoginSteps
 import com.valnetro.android.patient.more.MoreTest
 import com.valnetro.android.patient.more.MoreTest.Companion.waitFor
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,17 +18,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LegalTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = MoreTest.startBackend()
+    private val backend = LoginSteps.ownBackend()
 
-        @AfterClass @JvmStatic
-        fun stopBackend() = MoreTest.stopBackend()
-    }
+    @After fun release() = LoginSteps.release(backend)
 
     @Test
     fun legalShowsTheContractAndPrivacyTexts() {
-        val activity = MoreTest.openMoreTab()
+        val activity = MoreTest.openMoreTab(backend)
         val frame = { activity.supportFragmentManager.findFragmentById(R.id.content_frame) }
         activity.findViewById<View>(R.id.terms).performClick()
         waitFor { frame() is LegalFragment && activity.findViewById<View>(R.id.progress_bar)?.visibility == View.GONE }

@@ -1,33 +1,30 @@
 package com.valnetro.android.patient.more
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.squareup.picasso.PicassoProvider
-import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.betterin.BetterInController
 import com.valnetro.android.patient.betterin.MyClinicInfoActivity
 import com.valnetro.android.patient.changepassword.ChangePasswordActivity
 import com.valnetro.android.patient.changepassword.PasswordUpdateType
-import com.valnetro.android.patient.host.HostAndroidKeyStore
 import com.valnetro.android.patient.info.InfoFragment
+import com.valnetro.android.patient.login.LoginSteps
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
 import com.valnetro.android.patient.userdetails.UserDetailsFragment
 import com.valnetro.stub.backend.BackendServer
 import java.time.Duration
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The More tab against the backend stand-in: profile, avatar by gender, and where each button leads. */
@@ -35,37 +32,14 @@ import org.robolectric.Shadows.shadowOf
 class MoreTest {
 
     companion object {
-        lateinit var server: BackendServer
-        /** The session token of the last login, for reading back the stand-in's state. */
-        lateinit var token: String
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("apiBaseUrl", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop()
-
-        /** Logs in through the app's own data sources, opens Today and its More tab (other screens' tests start here too). */
-        fun openMoreTab(): AppCompatActivity {
-            prepareHost()
-            val component = (RuntimeEnvironment.getApplication() as PatientApplication).applicationComponent
-            val login = component.patientRemoteDataSource().login(server.state().login(), server.state().password()).blockingFirst()
-            token = login.token!!
-            component.tokenLocalDataSource().update(login.token)
-            component.applicationLocalDataSource().acceptTerms()
-            val activity = Robolectric.buildActivity(TodaysActivitiesActivity::class.java).setup().get()
+        /** Logs in from the app's start against [backend] (terms accepted), opens Today and its More tab. */
+        fun openMoreTab(backend: BackendServer): AppCompatActivity {
+            val next = LoginSteps.logIn(backend)
+            LoginSteps.component().applicationLocalDataSource().acceptTerms()
+            val activity = Robolectric.buildActivity(TodaysActivitiesActivity::class.java, next).setup().get()
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_more
             waitFor { activity.findViewById<TextView>(R.id.username)?.text?.isNotEmpty() == true }
             return activity
-        }
-
-        /** Until the host harness does it: the host keystore, and Picasso's provider (Robolectric does not create it). */
-        fun prepareHost() {
-            HostAndroidKeyStore.install()
-            Robolectric.setupContentProvider(PicassoProvider::class.java, "com.valnetro.android.patient.fp.com.squareup.picasso")
         }
 
         /** Runs the main looper (its clock too: Picasso batches after 200 ms) until check passes or about five seconds have gone. */
@@ -78,22 +52,28 @@ class MoreTest {
         }
     }
 
+    private val backend = LoginSteps.ownBackend()
+
+    @After fun release() = LoginSteps.release(backend)
+
     @Test
     fun moreTabShowsTheProfileAndOpensItsScreens() {
-        val activity = openMoreTab()
+        val activity = openMoreTab(backend)
         assertEquals("Anna Berger", activity.findViewById<TextView>(R.id.username).text.toString())
         val avatar = activity.findViewById<ImageView>(R.id.avatar)
         waitFor { avatar.drawable != null }
-        assertEquals("female avatar", R.drawable.ic_avatar_female,
-                shadowOf((avatar.drawable as android.graphics.drawable.BitmapDrawable).bitmap).createdFromResId)
-        assertEquals("no My Clinic without BetterIn", View.GONE, activity.findViewById<View>(R.id.my_clinic).visibility)
+        assertEquals("female avatar", R.drawable.ic_avatar_female, shadowOf((avatar.drawable as BitmapDrawable).bitmap).createdFromResId)
         assertTrue("log out is wired", activity.findViewById<View>(R.id.logout).hasOnClickListeners())
+        LoginSteps.started()
 
         activity.findViewById<View>(R.id.change_password).performClick()
         val change = shadowOf(activity).nextStartedActivity
         assertEquals(ChangePasswordActivity::class.java.name, change.component!!.className)
         assertEquals(PasswordUpdateType.CHANGE, change.getSerializableExtra("com.valnetro.android.patient.INTENT_EXTRA_PARAM_PASSWORD_UPDATE_TYPE"))
         waitFor { true } // ButterKnife takes one click per main-loop turn
+        activity.findViewById<View>(R.id.my_clinic).performClick()
+        assertEquals("the clinic has BetterIn", MyClinicInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        waitFor { true }
 
         val frame = { activity.supportFragmentManager.findFragmentById(R.id.content_frame) }
         activity.findViewById<View>(R.id.imprint).performClick()
@@ -105,11 +85,10 @@ class MoreTest {
         waitFor { frame() is UserDetailsFragment }
         assertTrue("details open user details", frame() is UserDetailsFragment)
 
-        BetterInController(activity).updateBetterInAvailable(true)
+        BetterInController(activity).updateBetterInAvailable(false)
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_today_activities
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_more
-        waitFor { frame() is MoreFragment && activity.findViewById<View>(R.id.my_clinic)?.visibility == View.VISIBLE }
-        activity.findViewById<View>(R.id.my_clinic).performClick()
-        assertEquals(MyClinicInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        waitFor { frame() is MoreFragment && activity.findViewById<View>(R.id.my_clinic) != null }
+        assertEquals("no My Clinic without BetterIn", View.GONE, activity.findViewById<View>(R.id.my_clinic).visibility)
     }
 }

@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
+import com.valnetro.android.patient.login.LoginSteps
 import com.valnetro.android.patient.more.MoreTest
 import com.valnetro.android.patient.more.MoreTest.Companion.waitFor
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,13 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UserDetailsTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = MoreTest.startBackend()
+    private val backend = LoginSteps.ownBackend()
 
-        @AfterClass @JvmStatic
-        fun stopBackend() = MoreTest.stopBackend()
-    }
+    @After fun release() = LoginSteps.release(backend)
 
     /** Rows: 0 header, 1 email, 2 phone, 3 street, 4 number, 5 zip, 6 city, 7 country, 8 save. */
     private fun row(items: RecyclerView, position: Int): View? {
@@ -44,7 +40,7 @@ class UserDetailsTest {
 
     @Test
     fun editingTheProfileSavesItAndAnErrorBodyShowsInADialog() {
-        val activity = MoreTest.openMoreTab()
+        val activity = MoreTest.openMoreTab(backend)
         activity.findViewById<View>(R.id.details).performClick()
         val items = { activity.findViewById<RecyclerView>(R.id.items) }
         val field = { position: Int -> row(items(), position)!!.findViewById<EditText>(R.id.text) }
