@@ -240,10 +240,10 @@ class MainActivity : BaseActivity(),
         internal val mainMenu: MainMenu)
 
     /**
-     * rxBus is passed through the constructor rather than arguments, so a dialog the system
-     * recreates from saved state cannot be built this way.
+     * rxBus is passed through the constructor rather than arguments; a dialog the system
+     * recreates from saved state gets the application's bus through the default.
      */
-    class LogoutDialog(private val rxBus: RxBus) : DialogFragment() {
+    class LogoutDialog(private val rxBus: RxBus = PatientApplication.instance.applicationComponent.rxBus()) : DialogFragment() {
         companion object {
             fun newInstance(rxBus: RxBus): LogoutDialog {
                 return LogoutDialog(rxBus)
