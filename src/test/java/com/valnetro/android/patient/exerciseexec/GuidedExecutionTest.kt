@@ -89,6 +89,7 @@ class GuidedExecutionTest {
         assertArrayEquals(recording, uploaded.value)
 
         val finish = fm.findFragmentByTag("Finish_dialog") as DialogFragment
+        assertEquals(View.VISIBLE, finish.requireView().findViewById<View>(R.id.skip_button).visibility) // Feedback
         finish.requireView().findViewById<View>(R.id.start_button).performClick()
         assertNotNull(JobHost.started(activity, TodaysActivitiesActivity::class.java))
     }
