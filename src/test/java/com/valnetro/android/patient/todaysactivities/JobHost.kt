@@ -12,6 +12,7 @@ import com.valnetro.android.patient.data.ExerciseConfig
 import com.valnetro.android.patient.exercisecountdown.ExerciseCountdownFragment
 import com.valnetro.android.patient.exerciseexec.ExerciseExecutionActivity
 import com.valnetro.android.patient.exerciseexecution.ExerciseExecutionFragment
+import com.sendbird.android.InMemoryChatService
 import com.valnetro.stub.backend.BackendServer
 import com.valnetro.stub.host.Host
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +50,7 @@ object JobHost {
     }
 
     fun finish() {
+        InMemoryChatService.reset() // the next test is a new process: Today's chat connection ends with this one
         own?.stop()
         own = null
         System.setProperty("apiBaseUrl", Host.start().baseUrl())
