@@ -89,9 +89,12 @@ abstract class FieldItem : EpoxyModelWithHolder<FieldItem.Holder>() {
             val asHint = hint.uppercase(Locale.getDefault())
             inputLayout.hint = asHint
             // This runs before the watcher is attached below, so the default value is not reported
-            // through onChange.
+            // through onChange. (On a new view, setting the input type below sets the text again
+            // through the single-line transformation, so a valid stored email turns Save on.)
             text.setText(SpannableStringBuilder(defaultValue))
             text.isEnabled = editable
+
+            text.addTextChangedListener(textWatcher)
 
             if (emailType){
                 text.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
@@ -101,9 +104,6 @@ abstract class FieldItem : EpoxyModelWithHolder<FieldItem.Holder>() {
 
             // This replaces any filters set in the layout and caps input at 300 characters.
             text.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(300))
-
-            // Attached last: setting the input type re-sets the text (single-line transformation).
-            text.addTextChangedListener(textWatcher)
         }
 
     }

@@ -1,6 +1,9 @@
 package com.valnetro.android.patient.betterin
 
 import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.login.LoginSteps
@@ -39,7 +42,16 @@ class MyClinicTest {
         assertEquals("Welcome to Riverside Rehab Clinic", headline.text.toString())
         assertEquals("the first video", "Welcome to your clinic", intro.findViewById<TextView>(R.id.myClinicIntroVideoTitle).text.toString())
         intro.findViewById<TextView>(R.id.btnMoreInfo).performClick()
-        assertEquals(MyClinicInfoActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
+        val info = Robolectric.buildActivity(MyClinicInfoActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
+        val logo = info.findViewById<ImageView>(R.id.myClinicinfoLogo)
+        waitFor { info.findViewById<View>(R.id.frameData).visibility == View.VISIBLE && logo.drawable != null }
+        val lines = listOf(R.id.myClinicinfoAddressLine1, R.id.myClinicinfoAddressLine2, R.id.myClinicinfoContactLine1,
+                R.id.myClinicinfoContactLine2, R.id.myClinicinfoContactLine3).map { info.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Hafenweg 3", "20457 Hamburg", "Phone: +49 40 555 0100", "https://riverside-rehab.example.com",
+                "care@riverside-rehab.example.com"), lines)
+        assertEquals("the clinic's videos", 2, info.findViewById<ViewGroup>(R.id.myClinicinfoVideosContainer).childCount)
+        info.findViewById<View>(R.id.myClinicinfoAddressLine2).performClick()
+        assertEquals("geo:0,0?q=Riverside Rehab Clinic Hafenweg 3 20457 Hamburg Germany", shadowOf(info).nextStartedActivity.data.toString())
 
         Robolectric.buildActivity(TodaysActivitiesActivity::class.java).setup()
         assertFalse("once per user", LoginSteps.started().contains(MyClinicIntroActivity::class.java.name))

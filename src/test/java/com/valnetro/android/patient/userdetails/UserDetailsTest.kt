@@ -49,7 +49,7 @@ class UserDetailsTest {
         assertEquals("anna.berger@example.com", field(1).text.toString())
         assertEquals("Hamburg", field(6).text.toString())
         assertTrue(row(items(), 0)!!.findViewById<TextView>(R.id.casparId).text.contains("PT-100234"))
-        assertFalse("save starts off", save().isEnabled)
+        assertTrue("save is on with the stored valid email", save().isEnabled)
 
         field(1).setText("anna.berger@example")
         waitFor { true }
