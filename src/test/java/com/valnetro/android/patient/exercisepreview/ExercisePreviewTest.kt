@@ -29,17 +29,18 @@ class ExercisePreviewTest {
         val component = PatientApplication.getInstance().applicationComponent
         val remote = component.patientRemoteDataSource()
         val days = remote.getTherapyPlan(remote.getTherapyPlans().blockingFirst()[0].id).blockingFirst().exerciseDays!!
-        fun preview(configId: Long): ExercisePreviewActivity {
-            val day: ExerciseDay = days.first { it.exerciseConfigId == configId && it.isActive }
+        // the backend stand-in is shared: other tests may have done some of today's items already
+        fun preview(kind: ExerciseDay.Kind): Pair<ExercisePreviewActivity, ExerciseDay> {
+            val day: ExerciseDay = days.first { it.exerciseKind == kind && it.isActive }
             val intent = component.intentProvider().getExercisePreviewIntent(PatientApplication.getInstance(), day)
             val activity = Robolectric.buildActivity(ExercisePreviewActivity::class.java, intent).setup().get()
             LoggedIn.waitFor { activity.findViewById<Toolbar>(R.id.toolbar).title?.isNotEmpty() == true }
             Host.settle()
-            return activity
+            return activity to day
         }
 
-        val exercise = preview(102)
-        assertEquals("Wall sit", exercise.findViewById<Toolbar>(R.id.toolbar).title)
+        val (exercise, exerciseDay) = preview(ExerciseDay.Kind.EXERCISE)
+        assertEquals(exerciseDay.title, exercise.findViewById<Toolbar>(R.id.toolbar).title)
         assertEquals(2, exercise.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
         val healthCheck = Host.dialog()!!
         healthCheck.findViewById<View>(R.id.no_button).performClick()
@@ -50,16 +51,16 @@ class ExercisePreviewTest {
         exercise.findViewById<View>(R.id.perform_exercise_button).performClick()
         val started = shadowOf(exercise).nextStartedActivity
         assertEquals(ExerciseActivity::class.java.name, started.component!!.className)
-        assertEquals(102L, started.getParcelableExtra<ExerciseConfig>(ExerciseActivity.INTENT_EXTRA_PARAM_EXERCISE_CONFIG)!!.id)
+        assertEquals(exerciseDay.exerciseConfigId, started.getParcelableExtra<ExerciseConfig>(ExerciseActivity.INTENT_EXTRA_PARAM_EXERCISE_CONFIG)!!.id)
         assertTrue(exercise.isFinishing)
 
-        val education = preview(201)
+        val (education, educationDay) = preview(ExerciseDay.Kind.EDUCATION)
         assertNull("no health check for education", Host.dialog()?.findViewById<View>(R.id.no_button))
         education.findViewById<View>(R.id.done_education_button).performClick()
         LoggedIn.waitFor { education.isFinishing }
         assertTrue(education.isFinishing)
         val result = backend.state().exerciseResults().last()
-        assertEquals(201L, result.get("exercise_config_id").asLong)
+        assertEquals(educationDay.exerciseConfigId, result.get("exercise_config_id").asLong)
         assertTrue(result.has("finished_at") && !result.get("finished_at").isJsonNull)
     }
 }

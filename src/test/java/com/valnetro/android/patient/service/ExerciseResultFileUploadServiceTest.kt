@@ -8,6 +8,7 @@ import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.core.bus.event.Events
 import com.valnetro.android.patient.data.ExerciseResult
 import com.valnetro.android.patient.main.LoggedIn
+import com.valnetro.stub.backend.BackendServer
 import java.io.File
 import java.util.Date
 import org.junit.Assert.assertArrayEquals
@@ -27,7 +28,15 @@ class ExerciseResultFileUploadServiceTest {
     @Test
     fun uploadedVideoKeyIsPatchedIntoTheResultAndTheFileDeleted() {
         val backend = LoggedIn.start()
-        System.setProperty("s3Endpoint", backend.s3Endpoint())
+        System.setProperty("s3Endpoint", backend.s3Endpoint()) // the app's S3 client goes to the S3 stand-in
+        try {
+            uploadAndPatch(backend)
+        } finally {
+            System.clearProperty("s3Endpoint")
+        }
+    }
+
+    private fun uploadAndPatch(backend: BackendServer) {
         val app = PatientApplication.getInstance()
         val component = app.applicationComponent
         val now = Date()
