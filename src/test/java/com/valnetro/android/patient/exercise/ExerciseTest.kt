@@ -28,6 +28,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
@@ -46,6 +47,9 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 /** Legacy recorded exercise: camera preview, TTS countdown and timer, result post, video handed to the upload. */
 @RunWith(RobolectricTestRunner::class)
 class ExerciseTest {
+
+    @get:Rule
+    val loggedIn = LoggedIn()
 
     private val app get() = PatientApplication.getInstance()
 
@@ -70,7 +74,7 @@ class ExerciseTest {
     @Test
     @Config(shadows = [CaptureSessionShadow::class])
     fun recordedTimedExerciseCountsDownPostsTheResultAndHandsTheVideoToTheUpload() {
-        val backend = LoggedIn.start()
+        val backend = loggedIn.start()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
@@ -137,7 +141,7 @@ class ExerciseTest {
 
     @Test
     fun loopCountingFollowsVideoLoopsThroughSetsAndPauseThenSendsTheResult() {
-        LoggedIn.start()
+        loggedIn.start()
         RxJavaPlugins.setComputationSchedulerHandler { AndroidSchedulers.mainThread() } // set pauses tick on the looper's clock
         val calls = mutableListOf<String>()
         val listener = CountDownForLoopExerciseEventListener(view(config(2, 2, 1), calls), voice(), app.applicationComponent.postExecutionThread())
@@ -157,7 +161,7 @@ class ExerciseTest {
 
     @Test
     fun notSynchronizedCountingTicksRepetitionsBreaksBetweenSetsThenSendsTheResult() {
-        LoggedIn.start()
+        loggedIn.start()
         RxJavaPlugins.setComputationSchedulerHandler { AndroidSchedulers.mainThread() } // set pauses tick on the looper's clock
         val calls = mutableListOf<String>()
         val task = CountDownForNotSynchronizedExerciseTask(view(config(2, 2, 1), calls), voice(), app.applicationComponent.postExecutionThread())

@@ -13,6 +13,7 @@ import com.valnetro.stub.host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +24,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExercisePreviewTest {
 
+    @get:Rule
+    val loggedIn = LoggedIn()
+
     @Test
     fun previewChecksHealthOpensTheExerciseAndPostsDoneEducation() {
-        val backend = LoggedIn.start()
+        val backend = loggedIn.start()
         val component = PatientApplication.getInstance().applicationComponent
         val remote = component.patientRemoteDataSource()
         val days = remote.getTherapyPlan(remote.getTherapyPlans().blockingFirst()[0].id).blockingFirst().exerciseDays!!

@@ -4,14 +4,24 @@ import android.os.Looper
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.stub.backend.BackendServer
 import com.valnetro.stub.host.Host
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The legacy screens start after login: the app's own data source logs in against the backend stand-in. */
-object LoggedIn {
+/**
+ * The legacy screens start after login: a backend stand-in of the test's own (the app's apiBaseUrl and
+ * s3Endpoint name it, so the plan is fresh whatever other tests did), logged in through the app's data
+ * source; after the test the settings name the host's stand-in again.
+ */
+class LoggedIn : ExternalResource() {
+    private var own: BackendServer? = null
+
     fun start(): BackendServer {
-        val backend = Host.start()
+        Host.start()
         Host.createProviders(RuntimeEnvironment.getApplication())
+        val backend = BackendServer.start(0).also { own = it }
+        System.setProperty("apiBaseUrl", backend.baseUrl())
+        System.setProperty("s3Endpoint", backend.s3Endpoint())
         val component = PatientApplication.getInstance().applicationComponent
         val login = component.patientRemoteDataSource().login(backend.state().login(), backend.state().password()).blockingFirst()
         component.tokenLocalDataSource().update(login.token)
@@ -19,12 +29,20 @@ object LoggedIn {
         return backend
     }
 
-    /** Runs the main looper until check passes or about five seconds have gone. */
-    fun waitFor(check: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(50)
+    override fun after() {
+        own?.stop() ?: return
+        System.setProperty("apiBaseUrl", Host.start().baseUrl())
+        System.setProperty("s3Endpoint", Host.start().s3Endpoint())
+    }
+
+    companion object {
+        /** Runs the main looper until check passes or about five seconds have gone. */
+        fun waitFor(check: () -> Boolean) {
+            repeat(100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (check()) return
+                Thread.sleep(50)
+            }
         }
     }
 }

@@ -19,6 +19,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,9 +31,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
+    @get:Rule
+    val loggedIn = LoggedIn()
+
     @Test
     fun drawerHomeShowsThePlanOpensItsScreensAndLogsOut() {
-        val backend = LoggedIn.start()
+        val backend = loggedIn.start()
         val token = PatientApplication.getInstance().applicationComponent.tokenLocalDataSource().find()
         val app = RuntimeEnvironment.getApplication()
         val mail = ComponentName("mail.app", "mail.app.Compose")

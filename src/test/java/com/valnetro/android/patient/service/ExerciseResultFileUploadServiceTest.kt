@@ -8,13 +8,13 @@ import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.core.bus.event.Events
 import com.valnetro.android.patient.data.ExerciseResult
 import com.valnetro.android.patient.main.LoggedIn
-import com.valnetro.stub.backend.BackendServer
 import java.io.File
 import java.util.Date
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,18 +25,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExerciseResultFileUploadServiceTest {
 
+    @get:Rule
+    val loggedIn = LoggedIn()
+
     @Test
     fun uploadedVideoKeyIsPatchedIntoTheResultAndTheFileDeleted() {
-        val backend = LoggedIn.start()
-        System.setProperty("s3Endpoint", backend.s3Endpoint()) // the app's S3 client goes to the S3 stand-in
-        try {
-            uploadAndPatch(backend)
-        } finally {
-            System.clearProperty("s3Endpoint")
-        }
-    }
-
-    private fun uploadAndPatch(backend: BackendServer) {
+        val backend = loggedIn.start()
         val app = PatientApplication.getInstance()
         val component = app.applicationComponent
         val now = Date()
