@@ -46,6 +46,8 @@ class ExercisePreviewTest {
         val (exercise, exerciseDay) = preview(ExerciseDay.Kind.EXERCISE)
         assertEquals(exerciseDay.title, exercise.findViewById<Toolbar>(R.id.toolbar).title)
         assertEquals(2, exercise.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
+        val config = remote.getExerciseConfig(exerciseDay.exerciseConfigId).blockingFirst()
+        assertTrue("description and instruction pages", Host.texts(exercise.window.decorView).containsAll(listOf(config.introduction, config.instruction)))
         val healthCheck = Host.dialog()!!
         healthCheck.findViewById<View>(R.id.no_button).performClick()
         Host.settle()
