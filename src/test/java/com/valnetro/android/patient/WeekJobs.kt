@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
-import com.sendbird.android.InMemoryChatService
 import com.valnetro.stub.backend.BackendServer
 import com.valnetro.stub.host.Host
 import java.io.Reader
@@ -28,22 +27,10 @@ import org.robolectric.Shadows.shadowOf
  * stand-in of the test class's own (fresh state), a login as the app stores it, and a bounded wait.
  */
 object WeekJobs {
-    private var hostBaseUrl: String? = null
+    fun startBackend(seed: Reader? = null): BackendServer =
+        Host.use(if (seed == null) BackendServer.start(0) else BackendServer.start(0, seed))
 
-    fun startBackend(seed: Reader? = null): BackendServer {
-        Host.start()
-        hostBaseUrl = System.getProperty("apiBaseUrl")
-        return (if (seed == null) BackendServer.start(0) else BackendServer.start(0, seed))
-            .also { System.setProperty("apiBaseUrl", it.baseUrl()) }
-    }
-
-    /** Also drops the chat the Today screen opened: the chat stand-in keeps it in static state
-     * (the host's JVM), where a device would end the process. */
-    fun stopBackend(backend: BackendServer) {
-        backend.stop()
-        System.setProperty("apiBaseUrl", hostBaseUrl!!)
-        InMemoryChatService.reset()
-    }
+    fun stopBackend(@Suppress("UNUSED_PARAMETER") backend: BackendServer) = Host.release()
 
     fun signIn(backend: BackendServer) {
         val app = RuntimeEnvironment.getApplication()

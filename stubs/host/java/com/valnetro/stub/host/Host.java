@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.firebase.FirebaseApp;
+import com.sendbird.android.InMemoryChatService;
 import com.valnetro.android.patient.host.HostAndroidKeyStore;
 import com.valnetro.stub.backend.BackendServer;
 
@@ -41,6 +42,7 @@ public final class Host {
   private static final Duration SETTLE = Duration.ofSeconds(3);
 
   private static BackendServer backend;
+  private static BackendServer own;
 
   private Host() {}
 
@@ -58,6 +60,33 @@ public final class Host {
     }
     HostAndroidKeyStore.install();
     return backend;
+  }
+
+  /**
+   * Points the app's settings at a backend stand-in of the caller's own (its state fresh, whatever
+   * other tests did) until [release]; one given while another is in use replaces it (an outage).
+   */
+  public static synchronized BackendServer use(BackendServer server) throws IOException {
+    start();
+    own = server;
+    System.setProperty("apiBaseUrl", server.baseUrl());
+    System.setProperty("s3Endpoint", server.s3Endpoint());
+    return server;
+  }
+
+  /**
+   * Stops the caller's stand-in and points the settings at the host's one again. The chat
+   * stand-in keeps its connection in static state (the host's JVM), where a device would end the
+   * process: it is dropped too.
+   */
+  public static synchronized void release() throws IOException {
+    InMemoryChatService.reset();
+    if (own != null) {
+      own.stop();
+      own = null;
+    }
+    use(start());
+    own = null;
   }
 
   /**

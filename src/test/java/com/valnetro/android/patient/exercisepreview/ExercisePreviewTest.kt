@@ -33,7 +33,6 @@ class ExercisePreviewTest {
         val component = PatientApplication.getInstance().applicationComponent
         val remote = component.patientRemoteDataSource()
         val days = remote.getTherapyPlan(remote.getTherapyPlans().blockingFirst()[0].id).blockingFirst().exerciseDays!!
-        // the backend stand-in is shared: other tests may have done some of today's items already
         fun preview(kind: ExerciseDay.Kind): Pair<ExercisePreviewActivity, ExerciseDay> {
             val day: ExerciseDay = days.first { it.exerciseKind == kind && it.isActive }
             val intent = component.intentProvider().getExercisePreviewIntent(PatientApplication.getInstance(), day)

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import com.google.gson.JsonObject
-import com.sendbird.android.InMemoryChatService
 import com.google.gson.JsonParser
 import com.valnetro.android.patient.AppStart
 import com.valnetro.android.patient.PatientApplication
@@ -26,17 +25,9 @@ object LoginSteps {
     fun seed(): JsonObject = JsonParser.parseReader(InputStreamReader(BackendServer::class.java.getResourceAsStream("seed.json"))).asJsonObject
 
     /** A stand-in of the test's own (passwords, terms and sessions it changes stay with it); [release] gives the app the host's one back. */
-    fun ownBackend(seed: JsonObject = seed()): BackendServer {
-        Host.start()
-        return BackendServer.start(0, StringReader(seed.toString())).also { System.setProperty("apiBaseUrl", it.baseUrl()) }
-    }
+    fun ownBackend(seed: JsonObject = seed()): BackendServer = Host.use(BackendServer.start(0, StringReader(seed.toString())))
 
-    fun release(backend: BackendServer) {
-        // the next test is a new process: the chat connection Today made ends with this one
-        InMemoryChatService.reset()
-        backend.stop()
-        System.setProperty("apiBaseUrl", Host.start().baseUrl())
-    }
+    fun release(@Suppress("UNUSED_PARAMETER") backend: BackendServer) = Host.release()
 
     fun component(): ApplicationComponent = PatientApplication.getInstance().applicationComponent
 

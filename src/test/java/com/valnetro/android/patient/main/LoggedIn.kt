@@ -14,14 +14,10 @@ import org.robolectric.Shadows.shadowOf
  * source; after the test the settings name the host's stand-in again.
  */
 class LoggedIn : ExternalResource() {
-    private var own: BackendServer? = null
-
     fun start(): BackendServer {
         Host.start()
         Host.createProviders(RuntimeEnvironment.getApplication())
-        val backend = BackendServer.start(0).also { own = it }
-        System.setProperty("apiBaseUrl", backend.baseUrl())
-        System.setProperty("s3Endpoint", backend.s3Endpoint())
+        val backend = Host.use(BackendServer.start(0))
         val component = PatientApplication.getInstance().applicationComponent
         val login = component.patientRemoteDataSource().login(backend.state().login(), backend.state().password()).blockingFirst()
         component.tokenLocalDataSource().update(login.token)
@@ -29,11 +25,7 @@ class LoggedIn : ExternalResource() {
         return backend
     }
 
-    override fun after() {
-        own?.stop() ?: return
-        System.setProperty("apiBaseUrl", Host.start().baseUrl())
-        System.setProperty("s3Endpoint", Host.start().s3Endpoint())
-    }
+    override fun after() = Host.release()
 
     companion object {
         /** Runs the main looper until check passes or about five seconds have gone. */

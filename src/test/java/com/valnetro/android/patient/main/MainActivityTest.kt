@@ -72,4 +72,24 @@ class MainActivityTest {
         profile.setRequestProperty("Authorization", "Token token=$token")
         assertEquals("the session is closed at the backend", 401, profile.responseCode)
     }
+
+    @Test
+    fun unauthorizedAnswerLogsTheDrawerOutToLogin() {
+        val backend = loggedIn.start()
+        val tokens = PatientApplication.getInstance().applicationComponent.tokenLocalDataSource()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        LoggedIn.waitFor { activity.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<TextView>(R.id.email).text.isNotEmpty() }
+        while (shadowOf(activity).nextStartedActivity != null) continue
+        val logout = URL(backend.baseUrl() + "v1/session").openConnection() as HttpURLConnection // the session ends elsewhere
+        logout.requestMethod = "DELETE"
+        logout.setRequestProperty("Authorization", "Token token=${tokens.find()}")
+        assertEquals(200, logout.responseCode)
+
+        PatientApplication.getInstance().applicationComponent.patientRemoteDataSource().getProfile().subscribe({}, {})
+        var next: Intent? = null
+        LoggedIn.waitFor { next = shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        assertTrue(activity.isFinishing)
+        assertEquals(null, tokens.find())
+    }
 }

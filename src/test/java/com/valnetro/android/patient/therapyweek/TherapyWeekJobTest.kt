@@ -55,7 +55,7 @@ class TherapyWeekJobTest {
         WeekJobs.waitUntil { Host.dialog() != null }
         val dialog = Host.dialog() as AlertDialog
         assertEquals(activity.getString(R.string.error_message_network_connection), dialog.findViewById<TextView>(android.R.id.message)!!.text)
-        backend = BackendServer.start(port)
+        backend = Host.use(BackendServer.start(port))
         WeekJobs.signIn(backend)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         WeekJobs.waitUntil { Host.dialog() == null && activity.text(R.id.progressTextView) == "0" }

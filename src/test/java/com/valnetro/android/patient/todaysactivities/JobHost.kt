@@ -12,7 +12,6 @@ import com.valnetro.android.patient.data.ExerciseConfig
 import com.valnetro.android.patient.exercisecountdown.ExerciseCountdownFragment
 import com.valnetro.android.patient.exerciseexec.ExerciseExecutionActivity
 import com.valnetro.android.patient.exerciseexecution.ExerciseExecutionFragment
-import com.sendbird.android.InMemoryChatService
 import com.valnetro.stub.backend.BackendServer
 import com.valnetro.stub.host.Host
 import org.robolectric.RuntimeEnvironment
@@ -34,9 +33,7 @@ object JobHost {
         Host.start()
         Host.installPlayServices(app)
         Host.createProviders(app)
-        val backend = BackendServer.start(0).also { own = it }
-        System.setProperty("apiBaseUrl", backend.baseUrl())
-        System.setProperty("s3Endpoint", backend.s3Endpoint())
+        val backend = Host.use(BackendServer.start(0)).also { own = it }
         signIn(backend)
         return backend
     }
@@ -46,15 +43,12 @@ object JobHost {
         val port = own!!.baseUrl().substringAfterLast(':').substringBefore('/').toInt()
         own!!.stop()
         whileDown()
-        own = BackendServer.start(port).also { signIn(it) }
+        own = Host.use(BackendServer.start(port)).also { signIn(it) }
     }
 
     fun finish() {
-        InMemoryChatService.reset() // the next test is a new process: Today's chat connection ends with this one
-        own?.stop()
         own = null
-        System.setProperty("apiBaseUrl", Host.start().baseUrl())
-        System.setProperty("s3Endpoint", Host.start().s3Endpoint())
+        Host.release()
     }
 
     /** Token, user uuid and the clinic's My Clinic flag as the login screen stores them; terms accepted. */

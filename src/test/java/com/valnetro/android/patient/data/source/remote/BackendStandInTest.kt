@@ -3,7 +3,7 @@ package com.valnetro.android.patient.data.source.remote
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.data.ExerciseDay
 import com.valnetro.android.patient.data.ExerciseResult
-import com.valnetro.android.patient.host.HostAndroidKeyStore
+import com.valnetro.stub.host.Host
 import com.valnetro.stub.backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,15 +30,12 @@ class BackendStandInTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            HostAndroidKeyStore.install()
-            backend = BackendServer.start(0)
-            System.setProperty("apiBaseUrl", backend.baseUrl())
+            backend = Host.use(BackendServer.start(0))
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
-            backend.stop()
-            System.clearProperty("apiBaseUrl")
+            Host.release()
         }
     }
 
