@@ -386,7 +386,7 @@ public final class BackendState {
     Reply postUserFeedback(JsonObject body) {
         JsonObject payload = object(object(object(body, "data"), "attributes"), "payload");
         String text = string(payload, "feedback");
-        if (text == null || text.trim().isEmpty()) return Reply.error(422, "Feedback not saved", "feedback is empty.");
+        if (text == null || text.isEmpty()) return Reply.error(422, "Feedback not saved", "feedback is empty.");
         JsonObject attributes = new JsonObject();
         attributes.add("payload", payload.deepCopy());
         JsonObject saved = resource(nextId++, "user_feedback", attributes);
