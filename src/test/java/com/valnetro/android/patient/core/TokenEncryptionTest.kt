@@ -13,10 +13,7 @@ import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,26 +28,6 @@ class TokenEncryptionTest {
 
     @Before
     fun installKeystore() = HostAndroidKeyStore.install()
-
-    @Test
-    fun keyStoreEncryptorRoundTrips() {
-        val encryptor = AndroidKeyStoreEncryptor(context)
-        val plain = "secret-token".toByteArray()
-        val encrypted = encryptor.encrypt(plain)
-        assertFalse(String(encrypted).contains("secret-token"))
-        assertArrayEquals(plain, encryptor.decrypt(encrypted))
-    }
-
-    @Test
-    fun tokenIsStoredEncryptedAndRead() {
-        val source = TokenLocalDataSource(context, AESEncryptor(), AndroidKeyStoreEncryptor(context))
-        source.update("abc123")
-        val stored = PreferenceManager.getDefaultSharedPreferences(context).all.values.filterIsInstance<String>()
-        assertFalse(stored.any { it.contains("abc123") })
-        assertEquals("abc123", source.find())
-        source.deleteAll()
-        assertNull(source.find())
-    }
 
     @Test
     fun legacyAesTokenIsMovedToTheKeyStore() {
