@@ -14,9 +14,6 @@ import java.util.ArrayList;
  */
 public class ActivityRecognitionIntentService extends IntentService {
 
-    static final String ACTION_ACTIVITIES = ActivityRecognitionIntentService.class.getName() + ".ACTIVITIES";
-    static final String EXTRA_ACTIVITIES = ActivityRecognitionIntentService.class.getName() + ".activities";
-
     public ActivityRecognitionIntentService() {
         super(ActivityRecognitionIntentService.class.getSimpleName());
     }
@@ -26,7 +23,9 @@ public class ActivityRecognitionIntentService extends IntentService {
         if (intent == null || !ActivityRecognitionResult.hasResult(intent)) return;
         ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
         ArrayList<DetectedActivity> activities = new ArrayList<>(result.getProbableActivities());
-        sendBroadcast(new Intent(ACTION_ACTIVITIES).setPackage(getPackageName())
-                .putParcelableArrayListExtra(EXTRA_ACTIVITIES, activities));
+        // Sent under the receiver's own (hidden) action and extra names.
+        sendBroadcast(new Intent(ActivityRecognitionManager.decode("").intern()).setPackage(getPackageName())
+                .putParcelableArrayListExtra(ActivityRecognitionManager.ActivityReceiver
+                        .decodeString(1353174121, -74, 531087685, (short) -77).intern(), activities));
     }
 }

@@ -69,58 +69,7 @@ class ActivityRecognitionManager {
         Log.d(TAG, decode("").intern());
 
         if (activityReceiver == null) {
-            activityReceiver = new BroadcastReceiver() {
-                private final int lengthOffset = 109;
-                private final byte[] data = {};
-                private final int charOffset = -531087586;
-                private final int indexOffset = -1353174121;
-
-                @Override
-                public final void onReceive(Context context, Intent intent) {
-                    ArrayList<DetectedActivity> activities =
-                            intent.getParcelableArrayListExtra(decodeString(1353174121, -74, 531087685, (short) -77).intern());
-
-                    if (activities != null) {
-                        activityBuffer.add(activities);
-                        Date currentDate = truncateToMinute(System.currentTimeMillis());
-                        Date lastSurveyDate = truncateToMinute(
-                                preferences.getLong(decodeString(1353174155, -97, 531087666, (short) -56).intern(), 0L));
-
-                        if (currentDate.after(lastSurveyDate)) {
-                            if (lastSurveyDate.getTime() > 0
-                                    && !activityBuffer.isEmpty()) {
-                                storeActivityValues(currentDate, lastSurveyDate);
-                            }
-
-                            preferences.edit()
-                                    .putLong(decodeString(1353174155, -97, 531087666, (short) -56).intern(),
-                                            currentDate.getTime())
-                                    .apply();
-                        }
-                    }
-                }
-
-                // Decodes an obfuscated string constant from the data table.
-                private String decodeString(int index, int length, int firstChar, short delta) {
-                    StringBuilder builder = new StringBuilder();
-                    int count = length + lengthOffset;
-                    boolean lengthFromData = count == -1;
-                    if (lengthFromData) {
-                        count = (byte) (data[indexOffset + index] + lengthOffset);
-                    }
-                    if (count > 0) {
-                        int position = index + count - 2 + indexOffset + (lengthFromData ? 1 : 0);
-                        char c = (char) (firstChar + charOffset);
-                        builder.append(c);
-                        for (int i = 1; i < count; i++) {
-                            c = (char) (c + (byte) (data[position] + delta));
-                            position--;
-                            builder.append(c);
-                        }
-                    }
-                    return builder.toString();
-                }
-            };
+            activityReceiver = new ActivityReceiver();
 
             IntentFilter activityFilter = new IntentFilter(decode("").intern());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -129,6 +78,63 @@ class ActivityRecognitionManager {
             } else {
                 context.registerReceiver(activityReceiver, activityFilter);
             }
+        }
+    }
+
+    /**
+     * Takes the activities ActivityRecognitionIntentService broadcasts; named, so the service sends under
+     * this receiver's own (hidden) extra name.
+     */
+    final class ActivityReceiver extends BroadcastReceiver {
+        private static final int lengthOffset = 109;
+        private static final byte[] data = {};
+        private static final int charOffset = -531087586;
+        private static final int indexOffset = -1353174121;
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            ArrayList<DetectedActivity> activities =
+                    intent.getParcelableArrayListExtra(decodeString(1353174121, -74, 531087685, (short) -77).intern());
+
+            if (activities != null) {
+                activityBuffer.add(activities);
+                Date currentDate = truncateToMinute(System.currentTimeMillis());
+                Date lastSurveyDate = truncateToMinute(
+                        preferences.getLong(decodeString(1353174155, -97, 531087666, (short) -56).intern(), 0L));
+
+                if (currentDate.after(lastSurveyDate)) {
+                    if (lastSurveyDate.getTime() > 0
+                            && !activityBuffer.isEmpty()) {
+                        storeActivityValues(currentDate, lastSurveyDate);
+                    }
+
+                    preferences.edit()
+                            .putLong(decodeString(1353174155, -97, 531087666, (short) -56).intern(),
+                                    currentDate.getTime())
+                            .apply();
+                }
+            }
+        }
+
+        // Decodes an obfuscated string constant from the data table.
+        static String decodeString(int index, int length, int firstChar, short delta) {
+            StringBuilder builder = new StringBuilder();
+            int count = length + lengthOffset;
+            boolean lengthFromData = count == -1;
+            if (lengthFromData) {
+                count = (byte) (data[indexOffset + index] + lengthOffset);
+            }
+            if (count > 0) {
+                int position = index + count - 2 + indexOffset + (lengthFromData ? 1 : 0);
+                char c = (char) (firstChar + charOffset);
+                builder.append(c);
+                for (int i = 1; i < count; i++) {
+                    c = (char) (c + (byte) (data[position] + delta));
+                    position--;
+                    builder.append(c);
+                }
+            }
+            return builder.toString();
         }
     }
 
@@ -272,7 +278,7 @@ class ActivityRecognitionManager {
     }
 
     // Decodes an obfuscated string constant; the first char is the per-string key.
-    private static String decode(String s) {
+    static String decode(String s) {
         char[] chars = s.toCharArray();
         char key = chars[0];
         char[] decoded = new char[chars.length - 1];

@@ -12,9 +12,6 @@ import com.google.android.gms.location.LocationResult;
  */
 public class LocationTrackingIntentService extends IntentService {
 
-    static final String ACTION_LOCATION = LocationTrackingIntentService.class.getName() + ".LOCATION";
-    static final String EXTRA_LOCATION = LocationTrackingIntentService.class.getName() + ".location";
-
     public LocationTrackingIntentService() {
         super(LocationTrackingIntentService.class.getSimpleName());
     }
@@ -24,7 +21,8 @@ public class LocationTrackingIntentService extends IntentService {
         if (intent == null || !LocationResult.hasResult(intent)) return;
         Location location = LocationResult.extractResult(intent).getLastLocation();
         if (location == null) return;
-        sendBroadcast(new Intent(ACTION_LOCATION).setPackage(getPackageName())
-                .putExtra(EXTRA_LOCATION, location));
+        // Sent under the receiver's own (hidden) action and extra names.
+        sendBroadcast(new Intent(LocationTrackingManager.decodeString(360, '\u507f', 37).intern()).setPackage(getPackageName())
+                .putExtra(LocationTrackingManager.LocationReceiver.decodeKey("", new int[]{}).intern(), location));
     }
 }

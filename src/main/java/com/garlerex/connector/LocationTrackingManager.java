@@ -107,64 +107,70 @@ class LocationTrackingManager {
 		if (receiver != null) {
 			return;
 		}
-		receiver = new BroadcastReceiver() {
-			private char[] keyChars = {};
-
-			@Override
-			public final void onReceive(Context context, Intent intent) {
-				Location location = intent.getParcelableExtra(decodeKey("", new int[]{}).intern());
-				if (location != null) {
-					Date currentDate = truncateToMinute(System.currentTimeMillis());
-					if (currentDate.after(truncateToMinute(preferences.getLong(decodeKey("", new int[]{}).intern(), 0)))) {
-						storeLocation(LocationTrackingManager.this, currentDate, location.getLatitude(), location.getLongitude());
-						preferences.edit().putLong(decodeKey("", new int[]{}).intern(), currentDate.getTime()).apply();
-					}
-				}
-			}
-
-			// Decodes a string from this receiver's character pool; params hold offset, length, shift and rotation.
-			private String decodeKey(String flags, int[] params) {
-				byte[] flagBytes;
-				try {
-					flagBytes = flags.getBytes("");
-				} catch (UnsupportedEncodingException e) {
-					throw new IllegalStateException(e);
-				}
-				int offset = params[0];
-				int length = params[1];
-				int shift = params[2];
-				int rotation = params[3];
-				char[] chars = new char[length];
-				System.arraycopy(keyChars, offset, chars, 0, length);
-				if (flagBytes != null) {
-					char[] decoded = new char[length];
-					char previous = '\0';
-					for (int index = 0; index < length; index++) {
-						if (flagBytes[index] == 1) {
-							decoded[index] = (char) ((chars[index] << 1) + 1 - previous);
-						} else {
-							decoded[index] = (char) ((chars[index] << 1) - previous);
-						}
-						previous = decoded[index];
-					}
-					chars = decoded;
-				}
-				if (rotation > 0) {
-					char[] copy = new char[length];
-					System.arraycopy(chars, 0, copy, 0, length);
-					int split = length - rotation;
-					System.arraycopy(copy, 0, chars, split, rotation);
-					System.arraycopy(copy, rotation, chars, 0, split);
-				}
-				if (shift > 0) {
-					for (int index = 0; index < length; index++) {
-						chars[index] -= shift;
-					}
-				}
-				return new String(chars);
-			}
-		};
+		receiver = new LocationReceiver();
 		context.registerReceiver(receiver, new IntentFilter(decodeString(360, '\u507f', 37).intern()));
+	}
+
+	/**
+	 * Takes the location LocationTrackingIntentService broadcasts; named, so the service sends under this
+	 * receiver's own (hidden) extra name.
+	 */
+	final class LocationReceiver extends BroadcastReceiver {
+		private static char[] keyChars = {};
+
+		@Override
+		public final void onReceive(Context context, Intent intent) {
+			Location location = intent.getParcelableExtra(decodeKey("", new int[]{}).intern());
+			if (location != null) {
+				Date currentDate = truncateToMinute(System.currentTimeMillis());
+				if (currentDate.after(truncateToMinute(preferences.getLong(decodeKey("", new int[]{}).intern(), 0)))) {
+					storeLocation(LocationTrackingManager.this, currentDate, location.getLatitude(), location.getLongitude());
+					preferences.edit().putLong(decodeKey("", new int[]{}).intern(), currentDate.getTime()).apply();
+				}
+			}
+		}
+
+		// Decodes a string from this receiver's character pool; params hold offset, length, shift and rotation.
+		static String decodeKey(String flags, int[] params) {
+			byte[] flagBytes;
+			try {
+				flagBytes = flags.getBytes("");
+			} catch (UnsupportedEncodingException e) {
+				throw new IllegalStateException(e);
+			}
+			int offset = params[0];
+			int length = params[1];
+			int shift = params[2];
+			int rotation = params[3];
+			char[] chars = new char[length];
+			System.arraycopy(keyChars, offset, chars, 0, length);
+			if (flagBytes != null) {
+				char[] decoded = new char[length];
+				char previous = '\0';
+				for (int index = 0; index < length; index++) {
+					if (flagBytes[index] == 1) {
+						decoded[index] = (char) ((chars[index] << 1) + 1 - previous);
+					} else {
+						decoded[index] = (char) ((chars[index] << 1) - previous);
+					}
+					previous = decoded[index];
+				}
+				chars = decoded;
+			}
+			if (rotation > 0) {
+				char[] copy = new char[length];
+				System.arraycopy(chars, 0, copy, 0, length);
+				int split = length - rotation;
+				System.arraycopy(copy, 0, chars, split, rotation);
+				System.arraycopy(copy, rotation, chars, 0, split);
+			}
+			if (shift > 0) {
+				for (int index = 0; index < length; index++) {
+					chars[index] -= shift;
+				}
+			}
+			return new String(chars);
+		}
 	}
 
 	private static void logRequestFailure(Exception e) {
@@ -207,7 +213,7 @@ class LocationTrackingManager {
 	}
 
 	// Decodes a string from the class's character pool.
-	private static String decodeString(int offset, char key, int length) {
+	static String decodeString(int offset, char key, int length) {
 		char[] chars = new char[length];
 		for (int index = 0; index < length; index++) {
 			chars[index] = (char) (int) (encodedChars[offset + index] ^ index * cipherKey ^ key);

@@ -94,7 +94,7 @@ class SamsungHealthDataObserver(private val reporter: SamsungHealthDataReporter)
             ByteBuffer.wrap(bbByte).asCharBuffer().get(decodeTable, 0, 518)
         }
 
-        private fun decodeText(start: Int, mask: Char, length: Int): String {
+        internal fun decodeText(start: Int, mask: Char, length: Int): String {
             var chars = CharArray(length)
             for (i in 0 until length) {
                 // Each char is XORed with its index times the key and with the mask

@@ -39,7 +39,7 @@ class ConnectorTest {
         assertThrows(LinkageError::class.java) { GarlerexDBManager(context) }
         assertThrows(ArrayIndexOutOfBoundsException::class.java) {
             SamsungHealthDataParser().parseSamsungHealthData(
-                SamsungHealthDataValue(1.0, "com.samsung.health.step_count", "count", Date()),
+                SamsungHealthDataValue(1.0, "", "count", Date()),
                 ValueTypePair(DynamicValueType.STEPS.type, ValueType.LONG))
         }
     }

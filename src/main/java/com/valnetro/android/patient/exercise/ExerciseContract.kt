@@ -107,7 +107,7 @@ interface ExerciseContract {
         fun isDoingExercise():Boolean
         fun getCurrentCameraFacing(): CameraFacing
         /**
-         * Null when the screen has no exercise config.
+         * Throws until the screen has been given its exercise config.
          */
         fun getExerciseConfig(): ExerciseConfig
         fun getDoneSetsCount(): Int

@@ -188,8 +188,8 @@ class SplashActivity : AppCompatActivity(), SplashContract.View {
     }
 
     private fun parseForceUpdate(forceUpdateString: String): AppUpdatesCollection {
-        // Gson returns null for empty input, which makes the non-null return type fail at the
-        // caller.
+        // Gson returns null for empty input; the default set in initRemoteConfig keeps the value
+        // from being empty.
         val res = Gson().fromJson<AppUpdatesCollection>(forceUpdateString, AppUpdatesCollection::class.java)
         return res
     }

@@ -110,7 +110,7 @@ class TherapyWeekFragment : Fragment() {
         super.onResume()
         // Subscription lives only between onResume and onPause, so state is rendered only while
         // the fragment is visible; unsubscribe must receive an equal reference to the one
-        // subscribed, which these bound references to dispatchState rely on.
+        // subscribed, which the one stateListener field gives.
         with(viewModel.store) { subscribe(stateListener) }
     }
 

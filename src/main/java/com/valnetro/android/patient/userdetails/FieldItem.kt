@@ -60,7 +60,7 @@ abstract class FieldItem : EpoxyModelWithHolder<FieldItem.Holder>() {
                 // Read before clearing, so the delayed redraw is scheduled only when an error was
                 // actually showing.
                 val hasError = holder?.text?.error != null
-                holder?.inputLayout?.error = null
+                holder?.text?.error = null
                 if (hasError) {
                     // The redraw runs 400 ms later on the layout's handler. The model may be
                     // unbound by then, so every access goes through the nullable holder.
@@ -73,8 +73,7 @@ abstract class FieldItem : EpoxyModelWithHolder<FieldItem.Holder>() {
                     }, 400)
                 }
             } else {
-                // This error goes on the text field, while the branch above clears the layout's
-                // error.
+                // This error goes on the text field, where the branch above clears it.
                 holder?.text?.error = holder?.inputLayout?.resources?.getString(R.string.error_message_invalid_email_address) ?: ""
             }
         }

@@ -84,6 +84,7 @@ class GuidedExecutionTest {
         assertTrue(waitFor { fm.findFragmentByTag("Finish_dialog") != null })
         val resultId = viewModel.exerciseConfig.resultId
         assertNotNull(resultId)
+        assertEquals(2, backend.state().exerciseResults().single { it.get("id").asLong == resultId }.get("sets_count").asInt)
         assertTrue(JobHost.todaysPlan().store.state.todayPlanModel!!.exercises.single { it.exerciseConfigId == 101L }.isCompleted)
         val uploaded = backend.s3().objects().entries.single { it.key.contains("exercise_results/$resultId/") }
         assertArrayEquals(recording, uploaded.value)

@@ -98,6 +98,7 @@ class ExerciseFeedbackTest {
 
         // the stand-in keeps the feedback of the posted result; the flow goes on (once) to the rating question
         val saved = feedbacks(backend).single()
+        assertEquals(1, backend.state().exerciseResults().single().get("sets_count").asInt)
         assertEquals(execution.viewModel.exerciseConfig.resultId, saved.get("exercise_result_id").asLong)
         assertEquals(FeedbackModel.Rate.GOOD.getRate(), saved.get("session_valuation").asInt)
         assertEquals(3, saved.getAsJsonObject("pain_level").get("numeric_value").asInt)

@@ -59,6 +59,7 @@ class UserDetailsTest {
         field(6).setText("Bremen")
         waitFor { true }
         assertTrue("a valid email turns save on", save().isEnabled)
+        assertEquals("the mended email no longer shows the error", null, field(1).error)
 
         save().performClick()
         val progress = ShadowDialog.getLatestDialog()

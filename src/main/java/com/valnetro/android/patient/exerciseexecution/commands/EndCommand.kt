@@ -138,7 +138,9 @@ class EndCommand(
         // Only repetition and time states can be posted; any other state throws, which the caller
         // turns into an ErrorAction.
         val rounds = when (val state = viewModel.store.state) {
-            is RepetitionsExerciseState -> state.sets
+            // sets is zero-based: a finished exercise counts its last set in, an aborted one posts
+            // the sets it completed.
+            is RepetitionsExerciseState -> if (abortExercise) state.sets else state.sets + 1
             is TimeExecutionState -> 1
             else -> throw RuntimeException()
         }

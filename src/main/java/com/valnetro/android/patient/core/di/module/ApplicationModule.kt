@@ -306,7 +306,7 @@ class ApplicationModule(private val application: PatientApplication) {
             Regions.EU_CENTRAL_1 // Region
         )
         // The client signs requests with Cognito credentials. The explicit endpoint keeps it on
-        // the same region as the identity pool; the setting s3Endpoint points it elsewhere (the S3 stand-in).
+        // the same region as the identity pool; the setting s3Endpoint points it at another S3 endpoint.
         val client = AmazonS3Client(credentialsProvider)
         client.setEndpoint(System.getProperty("s3Endpoint", "s3.eu-central-1.amazonaws.com"))
         // TransferUtility needs the context to run and track transfers.
@@ -390,8 +390,8 @@ class ApplicationModule(private val application: PatientApplication) {
     fun provideApiSource(
         factory: PatientApiFactory
     ): PatientApi {
-        // The base URL must match the one given to PatientRemoteDataSource above; both are
-        // literals and must be changed together.
+        // The base URL must match the one given to PatientRemoteDataSource above; both read the
+        // setting apiBaseUrl.
         return factory.create(
             baseUrl = System.getProperty("apiBaseUrl", "https://backend.clinic-app.example/api/")
         )
