@@ -364,7 +364,7 @@ class ExerciseFragment : BaseFragment(),
 
             constraintSet.connect(id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0)
             constraintSet.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 0)
-            constraintSet.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.TOP, componentMargin)
+            constraintSet.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, componentMargin)
         }
 
         constraintSet.applyTo(binding.rootView)
@@ -381,7 +381,7 @@ class ExerciseFragment : BaseFragment(),
             constraintSet.constrainHeight(id, loopVideoViewHeight)
 
             constraintSet.connect(id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, componentMargin)
-            constraintSet.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.TOP, componentMargin)
+            constraintSet.connect(id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, componentMargin)
             constraintSet.setMargin(id, ConstraintSet.START, componentMargin)
         }
 
@@ -461,7 +461,7 @@ class ExerciseFragment : BaseFragment(),
         constraintSet.constrainHeight(view.id, height)
 
         constraintSet.connect(view.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, componentMargin)
-        constraintSet.connect(view.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.TOP, componentMargin)
+        constraintSet.connect(view.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, componentMargin)
         constraintSet.setMargin(view.id, ConstraintSet.START, componentMargin)
 
         constraintSet.applyTo(binding.rootView)
