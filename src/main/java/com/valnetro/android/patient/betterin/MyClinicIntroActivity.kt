@@ -118,8 +118,8 @@ class MyClinicIntroActivity : AppCompatActivity() {
         val video = videoWrapper?.video
         val videoData = video?.let { MyClinicVideoItem.Data.createFrom(betterInVideoItem = it, id = videoWrapper!!.id) }
         val videoView = findViewById<MyClinicVideoItem>(R.id.clinicVideoItem)
-        // An empty video list leaves videoData null and this throws.
-        videoView.bindData(videoData!!, collector.uuid) {}
+        // An empty video list leaves videoData null and the video is not bound.
+        videoData?.let { videoView.bindData(it, collector.uuid) {} }
         findViewById<LinearLayout>(R.id.frameData).toggleVisibleAndOthersGone(findViewById(R.id.frameLoading), findViewById(R.id.frameError))
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.gson.JsonArray
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.login.LoginSteps
 import com.valnetro.android.patient.more.MoreTest.Companion.waitFor
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyClinicTest {
 
-    private val backend = LoginSteps.ownBackend()
+    private var backend = LoginSteps.ownBackend()
 
     @After fun release() = LoginSteps.release(backend)
 
@@ -55,6 +56,21 @@ class MyClinicTest {
 
         Robolectric.buildActivity(TodaysActivitiesActivity::class.java).setup()
         assertFalse("once per user", LoginSteps.started().contains(MyClinicIntroActivity::class.java.name))
+    }
+
+    @Test
+    fun aClinicWithoutVideosStillShowsTheIntro() {
+        val seed = LoginSteps.seed()
+        seed.getAsJsonObject("better_in").add("videos", JsonArray())
+        LoginSteps.release(backend)
+        backend = LoginSteps.ownBackend(seed)
+        LoginSteps.logIn(backend)
+
+        val intro = Robolectric.buildActivity(MyClinicIntroActivity::class.java).setup().get()
+        val headline = intro.findViewById<TextView>(R.id.myClinicIntroHeadline)
+        waitFor { headline.text.isNotEmpty() }
+        assertEquals("Welcome to Riverside Rehab Clinic", headline.text.toString())
+        assertEquals("the loaded clinic shows", View.VISIBLE, intro.findViewById<View>(R.id.frameData).visibility)
     }
 
     @Test
