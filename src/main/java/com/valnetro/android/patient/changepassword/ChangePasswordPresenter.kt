@@ -4,6 +4,7 @@ import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.data.PasswordUpdate
 import com.valnetro.android.patient.data.Profile
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 import javax.inject.Inject
@@ -12,12 +13,16 @@ class ChangePasswordPresenter @Inject constructor(
     private val view: ChangePasswordContract.View
 ) : ChangePasswordContract.Presenter() {
 
+    private var passwordDisposable: Disposable? = null
+
     override fun start() {
         view.hideLoadingCircularProgress()
         view.enableConfirmButtonIfNeeded()
     }
 
     override fun stop() {
+        passwordDisposable?.dispose()
+        passwordDisposable = null
     }
 
     /**
@@ -65,7 +70,7 @@ class ChangePasswordPresenter @Inject constructor(
     private fun requestPatchProfilePassword(passwordUpdate: PasswordUpdate) {
         // Both branches deliver their result on the post-execution scheduler, so the handlers can
         // touch the view directly.
-        when (view.getPasswordUpdateType()) {
+        passwordDisposable = when (view.getPasswordUpdateType()) {
             PasswordUpdateType.FORCE ->
                 patientRemoteDataSource.patchProfilePassword(passwordUpdate)
                     .subscribeOn(Schedulers.from(threadExecutor))
