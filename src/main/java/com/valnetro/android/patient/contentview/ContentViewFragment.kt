@@ -99,21 +99,20 @@ class ContentViewFragment : Fragment(), RequestedOrientation {
 
         ButterKnife.bind(this, view)
 
-        // Paired with the unsubscribe in onStop, so each view creation subscribes once.
-        viewModel.store.subscribe(stateListener)
-
         toolbar.visibility =
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
+    }
 
+    private fun buildModels() {
         list.withModels {
             videoItem {
                 id("video")
                 // Falls back to an empty URI when no mp4 link is configured.
-                videoUri(Uri.parse(exerciseConfig.videoUrls?.mp4) ?: Uri.EMPTY)
+                videoUri(exerciseConfig.videoUrls?.mp4?.let { Uri.parse(it) } ?: Uri.EMPTY)
                 // Prefers localised audio, then the first generic audio link, else no audio.
                 audioUri((exerciseConfig.localisedAudio ?: exerciseConfig.audioUrls?.firstOrNull())
                         ?.let { Uri.parse(it) })
@@ -188,7 +187,16 @@ class ContentViewFragment : Fragment(), RequestedOrientation {
         // Clears the list's models when the fragment stops.
         list.clear()
         viewModel.store.unsubscribe(stateListener)
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        buildModels()
+        // Paired with the unsubscribe in onStop, so each start subscribes once.
+        viewModel.store.subscribe(stateListener)
     }
 
     @OnClick(R.id.toolbar_navigation_button)
