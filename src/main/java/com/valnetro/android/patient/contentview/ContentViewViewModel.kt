@@ -63,9 +63,15 @@ class ContentViewViewModel @Inject constructor(
 
     fun onVideoThresholdPassed() {
         launch {
-            // No try here: an upload failure ends this coroutine before wasUploaded is set, and the
-            // exception goes to the scope's handler.
-            uploadVideoResult()
+            // Inactive exercises are never saved.
+            if (!exerciseConfig.isActive) return@launch
+            // An upload failure is logged and ends this coroutine before wasUploaded is set.
+            try {
+                uploadVideoResult()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@launch
+            }
             store.dispatch {
                 it.copy(isUploading = false, wasUploaded = true)
             }
