@@ -94,6 +94,13 @@ abstract class VideoItem : EpoxyModelWithHolder<VideoItem.Holder>() {
         // The evictor caps this cache at 128 MiB (134217728 bytes). It must exist before
         // buildMediaSource, which reads mediaCache.
         mediaCache = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(128 * 1024 * 1024L))
+        if (holder.video.player == null) {
+            holder.player = ExoPlayerFactory.newSimpleInstance(
+                    holder.video.context,
+                    DefaultTrackSelector(),
+                    DefaultLoadControl())
+            holder.video.player = holder.player
+        }
         holder.player.prepare(buildMediaSource(holder.video.context, videoUri, audioUri))
 
         if (playerState.isPlaying)
@@ -137,10 +144,11 @@ abstract class VideoItem : EpoxyModelWithHolder<VideoItem.Holder>() {
 
         // Listener and ticker are stopped before release so no callback reads a released player.
         holder.player.removeListener(playerListener)
-        progressListener.dispose()
+        progressListener.clear()
         // The play intent is saved before release so a later bind can resume playback.
         playerState.isPlaying = holder.player.playWhenReady
         holder.player.release()
+        holder.video.player = null
         super.unbind(holder)
         // The cache is released after the player stops reading from it. It is cleared so it is not
         // released twice.
