@@ -18,9 +18,10 @@ class VideoAndAudioPlayer(val videoPlayer: SimpleExoPlayer,
                           private val playerProvider: PlayerProvider) {
 
     /**
-     * Recreated on every prepare. Only the latest one is released.
+     * Recreated on every prepare. The previous one is released before a new one is created.
      */
     var mediaCache: SimpleCache? = null
+    private var mediaCacheDirectory: File? = null
     var isPrepared: Boolean = false
         private set
     var isPlaying: Boolean = false
@@ -61,12 +62,20 @@ class VideoAndAudioPlayer(val videoPlayer: SimpleExoPlayer,
 
         // Set before any player work, so it stays true even if setup throws.
         isPrepared = true
+        mediaCache?.let {
+            videoPlayer.stop()
+            it.release()
+            mediaCacheDirectory?.deleteRecursively()
+        }
+        mediaCache = null
+        mediaCacheDirectory = null
         val cacheDir = PatientApplication.instance.cacheDir
         // The timestamp gives each prepare a new directory. SimpleCache allows only one instance
         // per folder.
         val cacheDirectory = File(cacheDir.canonicalPath + "/exer_" + videoUrlString.hashCode() + "_" + System.currentTimeMillis())
         // The cache is capped at 128 MiB, with least recently used entries evicted first.
         mediaCache = SimpleCache(cacheDirectory, LeastRecentlyUsedCacheEvictor((1024 * 1024 * 128).toLong()))
+        mediaCacheDirectory = cacheDirectory
         val httpDataSourcerFactory = DefaultHttpDataSourceFactory(PatientApplication.instance.packageName)
         val cacheDataSourceFactory = CacheDataSourceFactory(mediaCache!!, httpDataSourcerFactory)
 
