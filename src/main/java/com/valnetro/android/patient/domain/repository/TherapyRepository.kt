@@ -82,27 +82,29 @@ class TherapyRepository @Inject constructor(
         // Stays -1 when no plan reports isExecuting for the given date; meta then carries -1 as
         // its week number.
         var weekNumber = -1
+        var executingPlan = therapyPlans.firstOrNull()
         therapyPlans.forEach {
             val therapyPlan = patientDataSource.getTherapyPlansForWeek(it.id, currentDate)
                 .subscribeOn(Schedulers.io())
                 .awaitFirst()
             if (therapyPlan.isExecuting()) {
-                // The executing week's tasks are always stored on the first plan, even when the
-                // executing plan is a later one, because meta below is built from the first plan
-                // only.
-                therapyPlans.first().activityItemTasks = therapyPlan.activityItemTasks ?: ArrayList()
+                // The executing week's tasks are stored on the executing plan, which meta below is
+                // built from.
+                it.activityItemTasks = therapyPlan.activityItemTasks ?: ArrayList()
+                executingPlan = it
                 weekNumber = therapyPlan.weekNum
                 exerciseDays.addAll(therapyPlan.exerciseDays ?: emptyList())
             }
         }
 
         val meta = if (therapyPlans.isNotEmpty()) {
+            val plan = executingPlan ?: therapyPlans.first()
             PlanModelMeta(
-                therapyPlanId = therapyPlans.first().id,
-                therapyPlanHasFeedback = therapyPlans.first().feedback,
-                therapyPlanWeekStartDate = therapyPlans.first().startDate,
-                therapyPlanWeekEndDate = therapyPlans.first().endDate,
-                activityItemTasks = therapyPlans.first().activityItemTasks ?: ArrayList(),
+                therapyPlanId = plan.id,
+                therapyPlanHasFeedback = plan.feedback,
+                therapyPlanWeekStartDate = plan.startDate,
+                therapyPlanWeekEndDate = plan.endDate,
+                activityItemTasks = plan.activityItemTasks ?: ArrayList(),
                 weekNumber = weekNumber
             )
         } else {
