@@ -641,6 +641,7 @@ class ExerciseFragment : BaseFragment(),
         }
 
         val cameraManager = activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        var lockHeld = false
         try {
             // The lock keeps open and close from overlapping. If it cannot be taken within
             // OPEN_CAMERA_TIMEOUT_MILLIS (2500 ms), the camera features are turned off rather than
@@ -649,6 +650,7 @@ class ExerciseFragment : BaseFragment(),
                 disableCameraRelatedFunctions()
                 return
             }
+            lockHeld = true
 
             val cameraId = cameraHelper.getFrontFacingCameraId(cameraManager)
                     ?: cameraHelper.getFirstCameraId(cameraManager)
@@ -675,6 +677,8 @@ class ExerciseFragment : BaseFragment(),
             // A null handler makes the device callbacks run on the calling thread's looper, not on
             // backgroundHandler.
             cameraManager.openCamera(cameraId, CameraDeviceStateCallback(this), null)
+            // From here the device callbacks release the lock.
+            lockHeld = false
         } catch (e: CameraAccessException) {
             disableCameraRelatedFunctions()
             return
@@ -685,7 +689,9 @@ class ExerciseFragment : BaseFragment(),
             disableCameraRelatedFunctions()
             return
         } finally {
-            cameraOpenCloseLock.release()
+            if (lockHeld) {
+                cameraOpenCloseLock.release()
+            }
         }
     }
 
@@ -802,7 +808,9 @@ class ExerciseFragment : BaseFragment(),
                         // blocked forever.
                         override fun onConfigureFailed(session: CameraCaptureSession) {
                             preparingRecordingVideo = false
-                            disableCameraRelatedFunctions()
+                            activity?.runOnUiThread {
+                                disableCameraRelatedFunctions()
+                            }
                         }
                     },
                     backgroundHandler)
@@ -1459,7 +1467,7 @@ class ExerciseFragment : BaseFragment(),
          */
         override fun onError(camera: CameraDevice, error: Int) {
             fragment.cameraOpenCloseLock.release()
-            fragment.cameraDevice!!.close()
+            camera.close()
             fragment.cameraDevice = null
 
             fragment.finish()
@@ -1487,7 +1495,7 @@ class ExerciseFragment : BaseFragment(),
          */
         override fun onDisconnected(camera: CameraDevice) {
             fragment.cameraOpenCloseLock.release()
-            fragment.cameraDevice!!.close()
+            camera.close()
             fragment.cameraDevice = null
         }
     }
@@ -1507,7 +1515,9 @@ class ExerciseFragment : BaseFragment(),
          * alone stays usable.
          */
         override fun onConfigureFailed(session: CameraCaptureSession) {
-            fragment.disableCameraRelatedFunctions()
+            fragment.activity?.runOnUiThread {
+                fragment.disableCameraRelatedFunctions()
+            }
         }
 
         override fun onConfigured(session: CameraCaptureSession) {
