@@ -136,6 +136,8 @@ constructor(private val view: ExerciseContract.View) : ExerciseContract.Presente
 
     internal fun onExerciseResultsError(e: Throwable) {
         view.showToast(messageProvider.getApiErrorMessage(e))
+        view.setDoingExercise(true)
+        view.setDoneExerciseButtonEnabled(true)
     }
 
     override fun plusLoopSpeedLevel() {
