@@ -90,6 +90,7 @@ class CountDownForNotSynchronizedExerciseTask(
          */
         private var currentRepetitionNumber = repetitionNumber
         private var isSetDone: Boolean = false
+        private var isLastSetDone: Boolean = false
         private var pauseDisposable: Disposable? = null
 
         override fun run() {
@@ -132,6 +133,8 @@ class CountDownForNotSynchronizedExerciseTask(
                 if (currentSetNumber < setNumber) {
                     currentSetNumber++
                     currentRepetitionNumber = repetitionNumber
+                } else {
+                    isLastSetDone = true
                 }
 
                 isSetDone = true
@@ -145,7 +148,7 @@ class CountDownForNotSynchronizedExerciseTask(
         private fun isAllRepetitionsDone(): Boolean {
             // True only after the final set's last repetition has been shown and its duration has
             // passed.
-            return currentSetNumber == setNumber && currentRepetitionNumber == 1 && isSetDone
+            return isLastSetDone
         }
 
         private fun pauseByCountingDownAndStartNextLoop() {
