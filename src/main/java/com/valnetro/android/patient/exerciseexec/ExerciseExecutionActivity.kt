@@ -92,16 +92,18 @@ class ExerciseExecutionActivity : AppCompatActivity(), ExerciseExecutionContract
             initializeLayout(currentConfig)
         }
 
-        // Registered recursively so nested child fragments also set the orientation.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true)
-
         findViewById<View>(R.id.header_layout).visibility =
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) View.GONE else View.VISIBLE
     }
 
+    override fun onStart() {
+        // Registered recursively so nested child fragments also set the orientation.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true)
+        super.onStart()
+    }
+
     override fun onStop() {
-        // Unregistered in onStop while onCreate registers it; an activity brought back from onStop
-        // without being recreated gets no callbacks.
+        // Unregistered in onStop and registered again in onStart.
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
         super.onStop()
     }
