@@ -362,6 +362,13 @@ class ExerciseExecutionFragment : Fragment() {
 		FirebaseCrashlytics.getInstance().log("ExerciseExecution: OnResume")
 		// A new TTS helper is made on each resume because onPause destroys the previous one.
 		textToSpeechHelper = TextToSpeechHelper(requireContext())
+		// onPause clears the state subscription, so it is created again here when missing; not
+		// after the end or an error, which cleared it on purpose.
+		if (disposable.size() == 0 && !isEnded && !viewModel.store.state.error) {
+			disposable.add(RxStores.states(viewModel.store)
+							   .observeOn(AndroidSchedulers.mainThread())
+							   .subscribe(::onStateChanged))
+		}
 		// The view model gets only a weak reference, so it does not keep a destroyed fragment
 		// alive.
 		viewModel.fragment = WeakReference(this)

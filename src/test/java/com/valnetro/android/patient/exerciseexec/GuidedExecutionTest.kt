@@ -43,7 +43,8 @@ class GuidedExecutionTest {
         InAppRatingController(app).setShown(true)
         val knee = JobHost.todaysConfigs().first { it.id == 101L } // 2 sets of 5 repetitions, 5 s break
         val intent = app.applicationComponent.intentProvider().getExerciseExecutionIntent(app, arrayListOf(knee))
-        val activity = Robolectric.buildActivity(ExerciseExecutionActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ExerciseExecutionActivity::class.java, intent).setup()
+        val activity = controller.get()
         val fm = activity.supportFragmentManager
         val page = { fm.findFragmentById(R.id.content_frame)!! }
         assertTrue(page() is ExerciseInfoFragment)
@@ -74,6 +75,11 @@ class GuidedExecutionTest {
         startPause.performClick()
         assertTrue(waitFor { viewModel.store.state.runningState == RunningState.PAUSED })
         assertEquals(app.getString(R.string.button_start), startPause.text.toString())
+        startPause.performClick()
+        assertTrue(waitFor { viewModel.store.state.runningState == RunningState.RUNNING })
+        // the app leaves the foreground and comes back: paused there, continued with Start
+        controller.pause().resume()
+        assertTrue(waitFor { viewModel.store.state.runningState == RunningState.PAUSED })
         startPause.performClick()
         assertTrue(waitFor { viewModel.store.state.runningState == RunningState.RUNNING })
 
