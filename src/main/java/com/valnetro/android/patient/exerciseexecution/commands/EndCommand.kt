@@ -81,10 +81,10 @@ class EndCommand(
                     }
                     videoFile?.let {
                         // Any failure except an HttpException is retried every second; an
-                        // HttpException escapes to the outer catch, so no end actions are sent.
+                        // HttpException escapes to the outer catch, which sends an ErrorAction.
                         val fileId = repeatIfFail({
                             uploadFile(uploadPayload.uploadToken, it)
-                        }, { it !is HttpException })
+                        }, { it is HttpException })
                         // No error handler is given, so patching the result with the file key
                         // retries every second until it succeeds.
                         repeatIfFail({
@@ -99,6 +99,7 @@ class EndCommand(
                 channel.send(EndAction())
             } catch (e: Exception) {
                 e.printStackTrace()
+                channel.send(ErrorAction())
             } finally {
                 // Closing in finally makes the observable complete on every path, including the
                 // early return after ErrorAction.
