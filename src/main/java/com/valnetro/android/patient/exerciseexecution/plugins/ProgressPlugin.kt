@@ -14,6 +14,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
+import com.groupon.grox.Store
+
 import com.valnetro.android.patient.R
 import com.valnetro.android.patient.data.ExerciseConfig
 import com.valnetro.android.patient.exerciseexecution.ExerciseExecutionViewModel
@@ -47,20 +49,31 @@ class ProgressPlugin @Inject constructor(
   @BindView(R.id.mainProgressText)
   lateinit var mainProgressText: TextView
   private var unbinder: Unbinder
+  private var stateListener: Store.StateChangeListener<BaseExecutionState>? = null
 
   init {
     unbinder = ButterKnife.bind(this, view)
   }
 
   /**
-   * Each resume binds the views again and opens a new subscription to the store.
+   * Each resume binds the views again and opens a new subscription to the store, which the pause
+   * closes.
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   fun onResume() {
+    unbinder.unbind()
     unbinder = ButterKnife.bind(this, view)
-    viewModel.store.subscribe {
+    val listener = Store.StateChangeListener<BaseExecutionState> {
       dispatchState(it)
     }
+    viewModel.store.subscribe(listener)
+    stateListener = listener
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+  fun onPause() {
+    stateListener?.let { viewModel.store.unsubscribe(it) }
+    stateListener = null
   }
 
   private fun dispatchState(state: BaseExecutionState) {
@@ -123,7 +136,7 @@ class ProgressPlugin @Inject constructor(
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   fun onDestroy() {
-    // Only the most recent binding is released here.
+    // Each resume released the binding before it, so only the current one is left.
     unbinder.unbind()
   }
 }
