@@ -1,6 +1,7 @@
 package com.valnetro.android.patient.exercisepreview
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -28,6 +29,20 @@ class ExercisePreviewPagerAdapter(
             Pair(0, ExercisePreviewDescriptionPageFragment.newInstance()),
             Pair(1, ExercisePreviewInstructionsPageFragment.newInstance()))
 
+    /**
+     * The instances the pager actually shows, which may be restored ones rather than those above.
+     */
+    private val instantiated = mutableMapOf<Int, ExerciseConfigPageFragment>()
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        (item as? ExerciseConfigPageFragment)?.let { instantiated[position] = it }
+        return item
+    }
+
+    private fun pageAt(position: Int): ExerciseConfigPageFragment =
+            instantiated[position] ?: fragments.getValue(position)
+
     override fun getItem(position: Int): Fragment {
         // Any position other than 0 or 1 throws here.
         return fragments[position]!!
@@ -41,8 +56,8 @@ class ExercisePreviewPagerAdapter(
      * Pushes the config to both pages; each page needs its view created first.
      */
     fun setExerciseConfig(exerciseConfig: ExerciseConfig) {
-        fragments.forEach { (_, exerciseConfigPageFragment) ->
-            exerciseConfigPageFragment.layout(exerciseConfig)
+        fragments.keys.forEach { position ->
+            pageAt(position).layout(exerciseConfig)
         }
     }
 
@@ -51,7 +66,7 @@ class ExercisePreviewPagerAdapter(
      */
     fun getEducationStartedAt(): Date? {
         val descriptionPageFragment =
-                fragments[0] as ExercisePreviewDescriptionPageFragment
+                pageAt(0) as ExercisePreviewDescriptionPageFragment
         return descriptionPageFragment.educationStartedAt
     }
 

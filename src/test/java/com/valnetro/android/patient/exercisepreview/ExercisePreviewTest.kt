@@ -11,6 +11,7 @@ import com.valnetro.android.patient.exercise.ExerciseActivity
 import com.valnetro.android.patient.main.LoggedIn
 import com.valnetro.stub.host.Host
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -67,5 +68,24 @@ class ExercisePreviewTest {
         val result = backend.state().exerciseResults().last()
         assertEquals(educationDay.exerciseConfigId, result.get("exercise_config_id").asLong)
         assertTrue(result.has("finished_at") && !result.get("finished_at").isJsonNull)
+    }
+
+    @Test
+    fun recreatedPreviewShowsTheConfigOnItsRestoredPages() {
+        loggedIn.start()
+        val component = PatientApplication.getInstance().applicationComponent
+        val remote = component.patientRemoteDataSource()
+        val day = remote.getTherapyPlan(remote.getTherapyPlans().blockingFirst()[0].id).blockingFirst().exerciseDays!!
+                .first { it.exerciseKind == ExerciseDay.Kind.EDUCATION && it.isActive }
+        val intent = component.intentProvider().getExercisePreviewIntent(PatientApplication.getInstance(), day)
+        val controller = Robolectric.buildActivity(ExercisePreviewActivity::class.java, intent).setup()
+        Host.settle()
+        // recreated (e.g. after a configuration change): the pager restores its earlier pages
+        val preview = controller.recreate().get()
+        LoggedIn.waitFor { preview.findViewById<Toolbar>(R.id.toolbar).title?.isNotEmpty() == true }
+        Host.settle()
+        val config = remote.getExerciseConfig(day.exerciseConfigId).blockingFirst()
+        assertTrue("description and instruction pages", Host.texts(preview.window.decorView).containsAll(listOf(config.introduction, config.instruction)))
+        assertFalse("the screen stays open", preview.isFinishing)
     }
 }
