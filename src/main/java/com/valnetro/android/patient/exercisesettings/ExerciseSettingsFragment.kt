@@ -192,6 +192,7 @@ class ExerciseSettingsFragment: DialogFragment() {
     }
 
     override fun onDestroyView() {
+        permissionDisposable.clear()
         mediaCache.release()
         // Releases the player with the view that hosts it; player stays non-null afterwards, so a
         // recreated view on this same instance reuses the released player.
