@@ -57,10 +57,25 @@ class InfoDialog : DialogFragment() {
     var onFeedback: (() -> Unit)? = null
 
     /**
-     * Must match one of the companion string constants; DIALOG_TYPE and COUNTER_TEXT are not read
-     * in this class, so the value has to be assigned directly.
+     * Must match one of the companion string constants and has to be assigned directly before the
+     * first show; it is kept across recreation under DIALOG_TYPE, and counterText under COUNTER_TEXT.
      */
     lateinit var type: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(DIALOG_TYPE)?.let { type = it }
+        savedInstanceState?.getString(COUNTER_TEXT)?.let { counterText = it }
+        // onNext is not kept; the host shows a new dialog from its restored state, so this copy
+        // closes.
+        if (!::onNext.isInitialized) dismissAllowingStateLoss()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::type.isInitialized) outState.putString(DIALOG_TYPE, type)
+        if (::counterText.isInitialized) outState.putString(COUNTER_TEXT, counterText)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
