@@ -136,6 +136,7 @@ class MessagingFragment : Fragment() {
     if (!networkState.isConnected()) {
       showNotConnectedDialog(requireContext()) {
         configChat()
+        if (shouldInitChat && isResumed) initChatSystem()
       }
       return
     }
@@ -175,8 +176,9 @@ class MessagingFragment : Fragment() {
     // and a replayed success clears the stored draft.
     val storedMessage = viewModel.retrieveStoredMessage()
 
-    // shouldInitChat is decided in onViewCreated, which runs before onResume. The chat is
-    // therefore set up again on each resume after onStop has torn it down.
+    // shouldInitChat is decided in onViewCreated, which runs before onResume, or on OK in the
+    // offline dialog, which then sets the chat up itself. The chat is set up again on each resume
+    // after onStop has torn it down.
     if (shouldInitChat) {
       initChatSystem()
     } else {
@@ -286,7 +288,7 @@ class MessagingFragment : Fragment() {
   private fun initListeners() {
 
     requireView().findViewById<EditText>(R.id.inputMessage).afterTextChanged {
-      toggleButtonSendMessage(!it.isBlank())
+      toggleButtonSendMessage(!it.isBlank() && requireView().findViewById<EditText>(R.id.inputMessage).isEnabled)
     }
 
     requireView().findViewById<ImageButton>(R.id.buttonSendMessage)
@@ -354,6 +356,7 @@ class MessagingFragment : Fragment() {
   }
 
   private fun initFeedObservers() {
+    if (viewModel.getMsgSentStatus().hasObservers()) return
     viewModel.getMsgSentStatus().observe(this, Observer { chatResource ->
       showMessagesContainer()
       when (chatResource.status) {
