@@ -148,6 +148,11 @@ class MessagingTest {
         assertTrue(today.findViewById<View>(R.id.buttonSendMessage).isEnabled)
         assertEquals("Any pain?", recycler().text(0, R.id.therapistMessageText))
         assertNull(nav.getBadge(R.id.action_chat))
+
+        // a message of a type the app does not know is left out; the chat keeps what it shows
+        InMemoryChatService.postMessage(GROUP, "therapist-1", "Rate us", "MSG_SURVEY", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Any pain?", recycler().text(0, R.id.therapistMessageText))
     }
 
     @Test

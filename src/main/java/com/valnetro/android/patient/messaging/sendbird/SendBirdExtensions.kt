@@ -144,7 +144,13 @@ fun PreviousMessageListQuery.load(limit: Int): Observable<List<ChatMessage>> {
                     } ?: run {
                         // A single message with a missing or unknown customType, or one that is
                         // not a UserMessage, makes the mapping throw, so the whole page fails.
-                        emitter.onNext(messages!!.mapSendBirdMessagesToChatMessages())
+                        val mapped = try {
+                            messages!!.mapSendBirdMessagesToChatMessages()
+                        } catch (t: Exception) {
+                            emitter.tryOnError(t)
+                            return
+                        }
+                        emitter.onNext(mapped)
                     }
                 }
             }
@@ -196,9 +202,14 @@ fun subscribeChannelHandler(handlerId: String): Observable<ChatMessage> {
     return Observable.create<ChatMessage> { emitter ->
         SendBird.addChannelHandler(handlerId, object : SendBird.ChannelHandler() {
             override fun onMessageReceived(baseChannel: BaseChannel, baseMessage: BaseMessage) {
-                // A message that fails mapping throws inside the SDK callback instead of reaching
-                // the emitter as an error.
-                emitter.onNext(mapSendBirdMessageToChatMessages(baseMessage))
+                // A message that fails mapping reaches the emitter as an error.
+                val mapped = try {
+                    mapSendBirdMessageToChatMessages(baseMessage)
+                } catch (t: Exception) {
+                    emitter.tryOnError(t)
+                    return
+                }
+                emitter.onNext(mapped)
             }
         })
     }

@@ -333,13 +333,13 @@ class MessagingViewModel(
         val liveMessageHandlerDisposable = chatFeedUseCase.subscribeToMessages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     // A single live message is wrapped in a one-element list so it travels through
                     // the same feed type as loaded pages.
                     messagesFeed.value = ChatMessageStatus.successLive(mutableListOf<ChatMessage>(it))
                     Timber.e("FelixDebug3 notifying... ")
                     sendNewMessageNotification(true)
-                }
+                }, { e -> e.printStackTrace() })
 
         compositeDisposable.add(liveMessageHandlerDisposable)
     }
