@@ -16,6 +16,7 @@ import com.valnetro.android.patient.messaging.data.ChatMessageMetaData
 import com.valnetro.android.patient.messaging.data.MessageCustomType
 import com.valnetro.android.patient.text.getMessagesFormattedDate
 import com.valnetro.android.patient.utils.gone
+import com.valnetro.android.patient.utils.visible
 import com.valnetro.android.patient.utils.toggleVisibleAndOthersGone
 
 import timber.log.Timber
@@ -285,6 +286,7 @@ class MessagesFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
             var message = metaData.message
+            patientMessage.visible()
             if (message == null) {
                 patientMessage.gone()
                 // An empty string replaces null so the text from an earlier bind of this holder
@@ -296,6 +298,7 @@ class MessagesFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val userEvaRate = metaData.sessionValuation
 
             if (userEvaRate != null) {
+                emojiContainer.visible()
                 // A rating that maps to none of these three leaves all the emoji views unchanged.
                 when (Rate.fromRate(userEvaRate)) {
                     Rate.BAD -> emojiNotGood.toggleVisibleAndOthersGone(emojiOk, emojiVeryGood)
@@ -308,6 +311,7 @@ class MessagesFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             if (metaData.painLevelId != null && metaData.painLevel != null) {
+                painLevelIndicator.visible()
                 val painLevelColors = view.context.resources.obtainTypedArray(R.array.feedback_colors)
                 // painLevelId counts from 1, while the color array counts from 0, so id 1 reads
                 // the color at index 0; 0 is the default when that entry is not a color.
@@ -323,10 +327,14 @@ class MessagesFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // pain level are all missing.
             if(userEvaRate == null && metaData.painLevelId == null && metaData.painLevel == null) {
                 userEvaContainer.gone()
+            } else {
+                userEvaContainer.visible()
             }
 
             if (!metaData.hasVideo) {
                 videoPlaceholder.gone()
+            } else {
+                videoPlaceholder.visible()
             }
         }
     }
