@@ -11,13 +11,13 @@ import timber.log.Timber
 class ValneTroMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        // Gson returns null when the "sendbird" key is absent, so a message without it fails on
-        // the next read of payload.
+        // Gson returns null when the "sendbird" key is absent, so a message without it is
+        // ignored.
         val payload =
             Gson().fromJson(
                 remoteMessage.data["sendbird"],
                 SendBirdPNPayload::class.java
-            )
+            ) ?: return
 
         val messageId = payload.messageId
         val messageText = payload.message

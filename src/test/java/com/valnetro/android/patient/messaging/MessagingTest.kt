@@ -241,6 +241,9 @@ class MessagingTest {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(ValneTroMessagingService::class.java).create().get()
         service.onNewToken("fcm-token-1")
+        // a push without SendBird's payload is ignored
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("message", "Your plan was updated") }))
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
         val payload = """{"custom_type": "MSG_THERAPIST", "message_id": 42, "message": "See you Monday", "sender": {"name": "Dr. Lee"}}"""
         service.onMessageReceived(RemoteMessage(Bundle().apply { putString("sendbird", payload) }))
 
