@@ -116,11 +116,11 @@ class OverviewFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        // Emits a new item list only when the days, sorted by id, hash differently from before, so
-        // loading or error updates with unchanged days don't rebuild the list; days in a new order
-        // but with the same content are also skipped.
+        // Emits a new item list only when the days, sorted by id, hash differently from the last
+        // state, so loading or error updates with unchanged days don't rebuild the list; days in a
+        // new order but with the same content are also skipped.
         itemsDisposable = RxStores.states(viewModel.store)
-            .distinct { it.days?.sortedBy { it.id }.hashCode() }
+            .distinctUntilChanged { it.days?.sortedBy { it.id }.hashCode() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ dispatchItems(it) })
 
