@@ -119,10 +119,10 @@ class OverviewFragmentViewModel @Inject constructor(
                     }
                 })
             } catch (e: Exception) {
-                // Loading stays true here, unlike the catch in open().
+                // Clears loading together with the error, as the catch in open() does.
                 store.dispatch(object : Action<OverviewFragmentState> {
                     override fun newState(previousState: OverviewFragmentState): OverviewFragmentState {
-                        return previousState.copy(error = StateEvent(e))
+                        return previousState.copy(isLoading = false, error = StateEvent(e))
                     }
                 })
             }
