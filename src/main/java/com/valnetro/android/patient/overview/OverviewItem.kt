@@ -52,11 +52,12 @@ abstract class OverviewItem : EpoxyModelWithHolder<OverviewItem.Holder>() {
             Picasso.get().load(coverUli).into(holder.cover)
             holder.overlay.setImageDrawable(holder.cover.resources.getDrawable(R.drawable.ic_play_icon))
         }
-        // A single item hides the bar. It is never made visible again in the other branch, so a
-        // recycled holder can stay hidden.
+        // A single item hides the bar. The other branch makes it visible again, so a recycled
+        // holder shows it.
         if (totalItems == 1) {
             holder.totalProgress.visibility = View.INVISIBLE
         } else {
+            holder.totalProgress.visibility = View.VISIBLE
             holder.totalProgress.maxBullets = totalItems
             holder.totalProgress.activeBullets = finishedItems
             holder.totalProgress.invalidate()
