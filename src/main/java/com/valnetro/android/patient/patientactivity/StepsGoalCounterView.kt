@@ -29,12 +29,12 @@ class StepsGoalCounterView @JvmOverloads constructor(
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StepsGoalCounterView)
             // Index 0 is the first attribute of the StepsGoalCounterView styleable; without the
             // attribute the size stays at 14.
-            textSize = typedArray.getDimension(0, DEFAULT_TEXT_SIZE)
+            val scaledDensity = resources.displayMetrics.scaledDensity
+            textSize = typedArray.getDimension(0, DEFAULT_TEXT_SIZE * scaledDensity) / scaledDensity
             typedArray.recycle()
         }
 
-        // The size is applied in SP, so a dimension read from XML in pixels is passed on as if it
-        // were SP.
+        // The size is applied in SP; a dimension read from XML in pixels is converted to SP above.
         this.findViewById<TextView>(R.id.progressTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
         this.findViewById<TextView>(R.id.goalTextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
     }
