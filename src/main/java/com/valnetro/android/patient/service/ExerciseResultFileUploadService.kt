@@ -23,7 +23,7 @@ import javax.inject.Inject
  * so every finishing path must count down exactly once.
  */
 class ExerciseResultFileUploadService @JvmOverloads constructor(name: String,
-                                      private val countDownLatch: CountDownLatch = CountDownLatch(COUNT_DOWN_NUM)) :
+                                      @Volatile private var countDownLatch: CountDownLatch = CountDownLatch(COUNT_DOWN_NUM)) :
         IntentService(name),
         ExerciseResultFileUploadListener {
 
@@ -56,6 +56,12 @@ class ExerciseResultFileUploadService @JvmOverloads constructor(name: String,
         exerciseResultId = intent?.getLongExtra(INTENT_KEY_EXERCISE_RESULT_ID, -1)!!
 
         require(exerciseResultId != -1L) { "Invalid Exercise result ID: $exerciseResultId" }
+
+        // A latch already released by an earlier intent would not block, so each intent gets a fresh
+        // one.
+        if (countDownLatch.count == 0L) {
+            countDownLatch = CountDownLatch(COUNT_DOWN_NUM)
+        }
 
         val uploadToken: UploadToken = intent.getParcelableExtra(INTENT_KEY_UPLOAD_TOKEN)!!
 
@@ -140,8 +146,8 @@ class ExerciseResultFileUploadService @JvmOverloads constructor(name: String,
     }
 
     override fun onFileUploadSuccess() {
-        cancelFileUploadNotification() // clear the previous notification if there was other action with progress
         deleteRecordedFile()
+        // The progress notification stays until the patch answers, so its error can replace it.
         // The latch is released only after the patch call finishes, not here, so the service stays
         // alive while the exercise result is updated.
         patchExerciseResult()
@@ -166,10 +172,12 @@ class ExerciseResultFileUploadService @JvmOverloads constructor(name: String,
     }
 
     internal fun onPatchExerciseResultNext(response: ExerciseResultResponse) {
+        cancelFileUploadNotification() // clear the previous notification if there was other action with progress
         countDownLatch.countDown()
     }
 
     internal fun onPatchExerciseResultError(e: Throwable) {
+        notifyFileUploadErrorNotification()
         countDownLatch.countDown()
     }
 

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.os.Looper
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.valnetro.android.patient.PatientApplication
+import com.valnetro.android.patient.R
 import com.valnetro.android.patient.core.bus.event.Events
 import com.valnetro.android.patient.data.ExerciseResult
 import com.valnetro.android.patient.main.LoggedIn
@@ -56,6 +57,33 @@ class ExerciseResultFileUploadServiceTest {
         assertArrayEquals(ByteArray(4096) { it.toByte() }, backend.s3().objects().entries.single { it.key.endsWith(key) }.value)
         assertEquals(key, backend.state().exerciseResults().last().get("video_uuid").asString)
         assertFalse("the recorded file is deleted", video.exists())
+    }
+
+    @Test
+    fun aFailedPatchAfterTheUploadShowsTheUploadErrorNotification() {
+        loggedIn.start()
+        val app = PatientApplication.getInstance()
+        val component = app.applicationComponent
+        val now = Date()
+        val response = component.patientRemoteDataSource()
+                .postExerciseResult(ExerciseResult(102, 1, 0, true, 0, now, now, null, null)).blockingFirst()
+        component.fileHelper().makeRecordedVideosDir()
+        val video = File(component.fileHelper().getRecordedVideoFilePath("102_01012026_120000000.mp4")).apply { writeBytes(ByteArray(4096)) }
+        // the backend knows no result under this id, so the patch after the upload answers 404
+        component.rxBus().send(Events.UploadExerciseVideo(response.id + 1, response.uploadToken, video))
+
+        val intent = generateSequence { shadowOf(app).nextStartedService }
+                .first { it.component?.className == ExerciseResultFileUploadService::class.java.name }
+        Robolectric.buildService(ExerciseResultFileUploadService::class.java, intent).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val failed = { notifications.allNotifications.any {
+            it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == app.getString(R.string.error_message_failed_to_upload_video_file) } }
+        for (step in 1..200) { // the upload's callbacks come through the main looper
+            shadowOf(Looper.getMainLooper()).idle()
+            if (failed()) break
+            Thread.sleep(50)
+        }
+        assertTrue("the notification tells the upload failed", failed())
     }
 
     @Test
