@@ -50,8 +50,6 @@ class SplashActivity : AppCompatActivity(), SplashContract.View {
     @Inject
     lateinit var navigator: Navigator
 
-    private var savedInstanceState: Bundle? = null
-
     companion object {
         private val SPLASH_DISPLAY_MILLIS = TimeUnit.SECONDS.toMillis(1)
     }
@@ -63,16 +61,10 @@ class SplashActivity : AppCompatActivity(), SplashContract.View {
         if(!firebaseConfig())
             return
 
-        // On recreation the view model and injector are skipped and initApp does nothing, so no
-        // second navigation is scheduled.
-        if (savedInstanceState == null) {
-            initializeInjector()
-            initializeViewModel()
-        }
-
-        // Kept so initApp, which runs later from a callback, can tell a fresh start from a
-        // recreation.
-        this.savedInstanceState = savedInstanceState
+        // The injector and view model are set up on every creation, including recreation, so the
+        // observers and layout are attached to this instance.
+        initializeInjector()
+        initializeViewModel()
     }
 
 
@@ -196,9 +188,8 @@ class SplashActivity : AppCompatActivity(), SplashContract.View {
 
     private fun initApp(){
 
-        // Guard against a second navigation after recreation, where viewModel was never
-        // initialized.
-        if (savedInstanceState == null) {
+        // Navigation is scheduled only once viewModel has been initialized.
+        if (::viewModel.isInitialized) {
             val runnable = object : Runnable {
                 override fun run() {
                     viewModel.findNextScreen()
