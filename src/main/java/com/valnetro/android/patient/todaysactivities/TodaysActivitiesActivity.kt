@@ -87,6 +87,7 @@ class TodaysActivitiesActivity : AppCompatActivity(), OrientationHandler {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         initializeInjector()
+        savedInstanceState?.getString("active_screen")?.let { activeScreen = ActiveScreen.valueOf(it) }
         // When restoring, the fragment manager has already restored the content fragment, so
         // adding a new one would stack a duplicate.
         initializeLayout(savedInstanceState != null)
@@ -171,12 +172,16 @@ class TodaysActivitiesActivity : AppCompatActivity(), OrientationHandler {
         chatInitialization()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("active_screen", activeScreen.name)
+    }
 
-        // clear() drops the subscriptions but keeps the container usable, so a later start can add
-        // to it again.
-        compositeDisposable.clear()
+    override fun onDestroy() {
+        // Released at destroy, not at stop, so the fetch started in onCreate completes while
+        // another screen is in front.
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 
     private fun launchBetterInIfNeeded() {
@@ -325,6 +330,7 @@ class TodaysActivitiesActivity : AppCompatActivity(), OrientationHandler {
         /**
          * There was a problem on getting the chat tokens so we get new ones and initialize again the chat
          */
+        chatViewModel.tokensRetry.removeObservers(this)
         chatViewModel.tokensRetry.observe(this, Observer{
             // A token problem reported by the view model forces the cached tokens to be discarded
             // and new ones requested.
@@ -381,8 +387,9 @@ class TodaysActivitiesActivity : AppCompatActivity(), OrientationHandler {
 
             }
         }
-        // This adds a new observer on every initChat call, so repeated starts can trigger the
-        // live-message subscription more than once.
+        // Any earlier observer from this activity is removed first, so only one observer
+        // triggers the live-message subscription.
+        chatViewModel.groupConnectionStatus.removeObservers(this)
         chatViewModel.groupConnectionStatus.observe(this, Observer { resource ->
             if (resource.status == GroupChannelResource.Status.CONNECTED) {
                 chatViewModel.subscribeToLiveMessages()
