@@ -59,6 +59,7 @@ class TrainingWeekFragment : BaseFragment(), TrainingWeekContract.View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_training_week, container, false)
         binding.presenter = presenter
 
+        dateViews.clear()
         dateViews.add(binding.first)
         dateViews.add(binding.second)
         dateViews.add(binding.third)
