@@ -87,6 +87,7 @@ abstract class FieldItem : EpoxyModelWithHolder<FieldItem.Holder>() {
             // toUpperCase follows the device's default locale.
             val asHint = hint.uppercase(Locale.getDefault())
             inputLayout.hint = asHint
+            inputLayout.error = error
             // This runs before the watcher is attached below, so the default value is not reported
             // through onChange. (On a new view, setting the input type below sets the text again
             // through the single-line transformation, so a valid stored email turns Save on.)
@@ -96,7 +97,7 @@ abstract class FieldItem : EpoxyModelWithHolder<FieldItem.Holder>() {
             text.addTextChangedListener(textWatcher)
 
             if (emailType){
-                text.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                text.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }else{
                 text.inputType = InputType.TYPE_CLASS_TEXT
             }
