@@ -52,6 +52,7 @@ class UserDetailsFragment : Fragment() {
 
 
     private lateinit var viewModel: UserDetailsViewModel
+    private var stateListener: Store.StateChangeListener<UserDetailsState>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         prepareViewModel()
@@ -73,6 +74,13 @@ class UserDetailsFragment : Fragment() {
         // Rows can change size, so the list must not assume a fixed size.
         items.setHasFixedSize(false)
 
+    }
+
+    override fun onDestroyView() {
+        stateListener?.let { viewModel.getStore().unsubscribe(it) }
+        stateListener = null
+        oldProfile = null
+        super.onDestroyView()
     }
 
     private fun prepareViewModel() {
@@ -100,7 +108,7 @@ class UserDetailsFragment : Fragment() {
 
 
     private fun subscribeToViewModel() {
-        viewModel.getStore().subscribe(object : Store.StateChangeListener<UserDetailsState> {
+        val listener = object : Store.StateChangeListener<UserDetailsState> {
             override fun onStateChanged(state: UserDetailsState) {
 
                 state.userProfile?.let { userProfile ->
@@ -242,7 +250,9 @@ class UserDetailsFragment : Fragment() {
                     state.error = null
                 }
             }
-        })
+        }
+        stateListener = listener
+        viewModel.getStore().subscribe(listener)
 
     }
 
