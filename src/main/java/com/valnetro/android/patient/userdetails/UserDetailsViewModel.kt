@@ -134,7 +134,7 @@ class UserDetailsViewModel @Inject constructor(private val api: PatientDataSourc
 
                         store.dispatch(object   : Action<UserDetailsState> {
                             override fun newState(state: UserDetailsState): UserDetailsState {
-                                return state.copy(isLoading = false, error = error, errorHeader = errorHeader, userProfile = null)
+                                return state.copy(isLoading = false, error = error, errorHeader = errorHeader)
                             }
                         })
                     }))

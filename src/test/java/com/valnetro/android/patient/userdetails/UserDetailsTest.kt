@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
@@ -82,5 +83,8 @@ class UserDetailsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Sign in and send Authorization: Token token=<token>.", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        // The failed save keeps the shown profile.
+        val details = activity.supportFragmentManager.findFragmentById(R.id.content_frame)!!
+        assertNotNull(ViewModelProvider(details)[UserDetailsViewModel::class.java].getStore().state.userProfile)
     }
 }
