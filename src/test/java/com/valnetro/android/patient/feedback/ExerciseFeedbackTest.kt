@@ -105,4 +105,16 @@ class ExerciseFeedbackTest {
         assertEquals("Knee felt fine", saved.get("message").asString)
         assertEquals(1, fm.fragments.count { it.tag == "in-app-rating" })
     }
+
+    @Test
+    fun backClosesTheFeedbackScreen() {
+        JobHost.logIn()
+        val app = RuntimeEnvironment.getApplication() as PatientApplication
+        val knee = JobHost.todaysConfigs().first { it.id == 101L }
+        val intent = app.applicationComponent.intentProvider().getFeedbackIntent(app, 1L, knee)
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        // its fragment back stack is empty
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
 }

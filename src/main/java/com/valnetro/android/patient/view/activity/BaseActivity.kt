@@ -81,12 +81,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         initializeLayout()
         initializeToolbar()
         findLoadingCircularProgress()
-        // The bus is subscribed only on a fresh start, not when the activity is recreated from
-        // saved state, so a recreated instance receives no FinishActivity or StartTermsScreen
-        // events.
-        if (null == savedInstanceState) {
-            subscribeBus()
-        }
+        // The bus is subscribed on every creation, including recreation from saved state, so
+        // each instance receives FinishActivity and StartTermsScreen events.
+        subscribeBus()
     }
 
     protected abstract fun setContentViewInternal()
@@ -140,9 +137,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
         val fragmentManager = supportFragmentManager
 
-        // Accounts for the case when there is one fragment in the backstack. In that scenario,
-        // we want to finish the activity.
-        if (1 == fragmentManager.backStackEntryCount) {
+        // Accounts for the case when there is one or no fragment in the backstack. In that
+        // scenario, we want to finish the activity.
+        if (fragmentManager.backStackEntryCount <= 1) {
             finish()
         } else {
             // Otherwise, we pop the back stack.
@@ -209,14 +206,14 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
         val fm = supportFragmentManager
         val startIndex = fm.backStackEntryCount
-        // When a fragment with this tag already exists, entries above the bottom one are popped
-        // once for each entry whose name differs from the tag, instead of adding a second copy.
+        // When a fragment with this tag already exists, entries above the most recent entry with
+        // this tag are popped, instead of adding a second copy.
         // The loop stops at index 1, so the bottom entry is never counted.
         if (fragmentExists(tag)) {
             (startIndex - 1 downTo 1)
                     .map { fm.getBackStackEntryAt(it) }
                     .map { it.name }
-                    .filter { it != tag }
+                    .takeWhile { it != tag }
                     .forEach { _ -> fm.popBackStack() }
         } else {
             addFragment(frameId, fragment, tag, enter, exit, popEnter, popExit)
