@@ -81,7 +81,7 @@ class FloatingSwitch : FloatingActionButton {
         super.setEnabled(enabled)
         // Greys the icon when disabled and clears the filter when enabled; it acts on the current
         // drawable, so a later change of checked brings in a fresh unfiltered one.
-        this.drawable.colorFilter = if (enabled) null else PorterDuffColorFilter(
+        this.drawable?.colorFilter = if (enabled) null else PorterDuffColorFilter(
             imageDrawableColorDisabled,
             PorterDuff.Mode.SRC_ATOP
         )
