@@ -64,20 +64,20 @@ class LevelBars : LinearLayout
 
 	private fun initializeLayout(attributeSet: AttributeSet?)
 	{
-		// Without attributes the binding and bars are never set up, so any later call to set,
-		// plus, minus or clear fails on an uninitialized lateinit.
-		if (attributeSet == null) return
+		// Without attributes the default colors are kept, but the binding and bars are still set up.
+		if (attributeSet != null)
+		{
+			// Colors are read before inflation so that the clear() at the end already paints with the
+			// configured background color.
+			val typedArray: TypedArray = context.theme.obtainStyledAttributes(attributeSet, R.styleable.LevelBars, 0, 0)
 
-		// Colors are read before inflation so that the clear() at the end already paints with the
-		// configured background color.
-		val typedArray: TypedArray = context.theme.obtainStyledAttributes(attributeSet, R.styleable.LevelBars, 0, 0)
+			try {
+				this.barSelectedColor = typedArray.getColor(R.styleable.LevelBars_barSelectedColor, DEFAULT_BAR_SELECTED_COLOR)
+				this.barBackgroundColor = typedArray.getColor(R.styleable.LevelBars_barBackgroundColor, DEFAULT_BAR_BACKGROUND_COLOR)
 
-		try {
-			this.barSelectedColor = typedArray.getColor(R.styleable.LevelBars_barSelectedColor, DEFAULT_BAR_SELECTED_COLOR)
-			this.barBackgroundColor = typedArray.getColor(R.styleable.LevelBars_barBackgroundColor, DEFAULT_BAR_BACKGROUND_COLOR)
-
-		} finally {
-			typedArray.recycle()
+			} finally {
+				typedArray.recycle()
+			}
 		}
 
 		this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.level_bars, this, true)
