@@ -26,8 +26,9 @@ import com.valnetro.android.patient.welcome.event.ChangeNextButtonTextColor
 class WelcomePagerAdapter(fm: FragmentManager, rxBus: RxBus): FragmentPagerAdapter(fm) {
 
     /**
-     * The adapter holds these three instances and getItem always returns the same object per
-     * position, so the colour and animation calls below reach the fragment the pager shows.
+     * The adapter holds these three instances, each replaced by the fragment instantiateItem
+     * returns for its position, so the colour and animation calls below reach the fragment the
+     * pager shows.
      */
     private val fragments = mutableListOf(
             FirstFragment.newInstance(),
@@ -35,6 +36,15 @@ class WelcomePagerAdapter(fm: FragmentManager, rxBus: RxBus): FragmentPagerAdapt
             ThirdFragment.newInstance())
 
     override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as WelcomePageFragment
+        if (fragment is SecondFragment && fragment !== fragments[position]) {
+            fragment.rxBus = (fragments[position] as SecondFragment).rxBus
+        }
+        fragments[position] = fragment
+        return fragment
+    }
 
     override fun getCount(): Int = fragments.size
 
@@ -162,8 +172,8 @@ class WelcomePagerAdapter(fm: FragmentManager, rxBus: RxBus): FragmentPagerAdapt
         private var blinkEyesAnimator: ObjectAnimator? = null
 
         /**
-         * Set only through newInstance; a SecondFragment built another way throws on first use of
-         * rxBus in resetAnimation or startAnimation.
+         * Set through newInstance, or by the adapter's instantiateItem on an instance the pager
+         * restores; otherwise the first use of rxBus in resetAnimation or startAnimation throws.
          */
         lateinit var rxBus: RxBus
 
@@ -268,8 +278,8 @@ class WelcomePagerAdapter(fm: FragmentManager, rxBus: RxBus): FragmentPagerAdapt
                     override fun onAnimationStart(animation: Animator?) {}
                     override fun onAnimationEnd(animation: Animator?) {
                         // Restarting from onAnimationEnd makes the blink loop until cancelled;
-                        // resetAnimation cancels and nulls blinkEyesAnimator, and the null check
-                        // stops this callback from restarting a cleared animator.
+                        // resetAnimation nulls blinkEyesAnimator before cancelling it, and the null
+                        // check stops this callback from restarting a cleared animator.
                         blinkEyesAnimator?.start() // Blinking repeatedly after shown Cat Eyes
                     }
                 })
@@ -292,8 +302,9 @@ class WelcomePagerAdapter(fm: FragmentManager, rxBus: RxBus): FragmentPagerAdapt
             animatorSet?.cancel()
             animatorSet = null
 
-            blinkEyesAnimator?.cancel()
+            val blinkAnimator = blinkEyesAnimator
             blinkEyesAnimator = null
+            blinkAnimator?.cancel()
 
             // Resetting also returns the login and next button text to the dark colour, undoing
             // what SecondPageAnimatorListener sent when night began.

@@ -1,5 +1,6 @@
 package com.valnetro.android.patient.welcome
 
+import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.valnetro.android.patient.PatientApplication
@@ -43,5 +44,18 @@ class WelcomeTest {
         assertTrue(activity.isFinishing)
         val app = RuntimeEnvironment.getApplication() as PatientApplication
         assertFalse(app.applicationComponent.applicationLocalDataSource().isWelcomeScreenNeeded())
+    }
+
+    @Test
+    fun nextStillWalksThePagesAfterTheScreenIsRecreated() {
+        ShadowChoreographer.setPaused(true)
+        // The screen comes back from its saved state (e.g. after a rotation): the pager restores its pages.
+        val first = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        Host.settle()
+        val saved = Bundle().also { first.saveInstanceState(it) }
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup(saved).get()
+        Host.settle()
+        activity.findViewById<View>(R.id.next_button).performClick(); Host.settle()
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.view_pager).currentItem)
     }
 }
