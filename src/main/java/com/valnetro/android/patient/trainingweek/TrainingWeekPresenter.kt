@@ -2,6 +2,7 @@ package com.valnetro.android.patient.trainingweek
 
 import android.view.View
 import com.valnetro.android.patient.R
+import com.valnetro.android.patient.core.mvp.bindToPresenter
 import com.valnetro.android.patient.data.ExerciseDay
 import com.valnetro.android.patient.data.TherapyPlan
 import io.reactivex.Observable
@@ -48,6 +49,7 @@ class TrainingWeekPresenter @Inject constructor(
                 .unsubscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.scheduler)
                 .subscribe(this::onTherapyPlansNext, this::onTherapyPlansError)
+                .bindToPresenter(this)
     }
 
     private fun onTherapyPlansNext(therapyPlanList: ArrayList<TherapyPlan>) {
@@ -85,6 +87,7 @@ class TrainingWeekPresenter @Inject constructor(
                 .unsubscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.scheduler)
                 .subscribe(this::onMultipleTherapyPlanNext, this::onMultipleTherapyPlanError)
+                .bindToPresenter(this)
     }
 
     private fun onMultipleTherapyPlanNext(therapyPlans: ArrayList<TherapyPlan>) {
