@@ -70,9 +70,9 @@ class ExerciseCountdownViewModel @Inject constructor(private val app: PatientApp
                     val timeLeft = (countdownLength - progressMills)
                     // With 5000 ms total and 4300 ms elapsed, timeLeft is 700 and the go text
                     // shows; at 2300 elapsed it is 2700 and shows "2".
-                    val isGevReadyText = timeLeft < 1000
+                    val isGoText = timeLeft < 1000
                     val textToUpdate = when {
-                        isGevReadyText -> app.resources.getString(R.string.exercise_countdown_go_text)
+                        isGoText -> app.resources.getString(R.string.exercise_countdown_go_text)
                         else -> "" + timeLeft / 1000
                     }
 
@@ -89,7 +89,7 @@ class ExerciseCountdownViewModel @Inject constructor(private val app: PatientApp
                         }
                     }
 
-                    isGetReadyTextIsVisibleRelay.accept(!isGevReadyText)
+                    isGetReadyTextIsVisibleRelay.accept(!isGoText)
                 }
         )
     }

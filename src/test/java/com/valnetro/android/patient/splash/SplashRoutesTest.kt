@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the launcher activity's update check and routing, through the app as it starts. */
+/** The launcher activity's update check and routing, through the app as it starts. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutesTest {
 

@@ -104,8 +104,8 @@ class MessagingViewModel(
         // The current time in milliseconds serves as the request id for both the local copy and
         // the created message, which ties the two together.
         val requestId = Date().time
-        val url = sendMessageUseCase.storeLocal(requestId, textMessage)
-        val chatMessage = sendMessageUseCase.crateChatMsg(url, textMessage, nickname, requestId)
+        val localId = sendMessageUseCase.storeLocal(requestId, textMessage)
+        val chatMessage = sendMessageUseCase.crateChatMsg(localId, textMessage, nickname, requestId)
 
         // The message is shown as sending before any network call is made, and the callback hands
         // it back so the caller can pass it to sendMessage.
@@ -236,7 +236,7 @@ class MessagingViewModel(
 
         // 86,400,000 ms is 24 hours. Tokens issued 23 hours ago give a diff of 82,800,000 and stay
         // valid, while 24 hours or more counts as expired.
-        if (diff < 86400000L) return false
+        if (diff < ChatTokens.ONE_DAY_MILLISECONDS) return false
 
         return true
     }
