@@ -17,8 +17,8 @@ final class AccessTokenTask extends AsyncTask<Connector, Void, String> {
     private static int rotationOffset;
     private WeakReference<WebView> webViewRef;
 
-    AccessTokenTask(WebView contextRef) {
-        this.webViewRef = new WeakReference<WebView>(contextRef);
+    AccessTokenTask(WebView webView) {
+        this.webViewRef = new WeakReference<WebView>(webView);
     }
 
     @Override
@@ -42,8 +42,7 @@ final class AccessTokenTask extends AsyncTask<Connector, Void, String> {
     }
 
     @Override
-    protected final void onPostExecute(String view) {
-        String url = view;
+    protected final void onPostExecute(String url) {
         int i = rotationIndex;
         int i2 = i + 71;
         rotationOffset = i2 % 128;

@@ -368,7 +368,7 @@ public class Connector {
      * @throws NetworkOnMainThreadException Implement this method in a background service if your app makes calls on main thread.
      */
     public boolean uploadConstantValue(int dailyValueType, long value) throws IOException, NetworkOnMainThreadException {
-        return uploadConstantValue2(dailyValueType, value);
+        return pushConstantValue(dailyValueType, value);
     }
 
     /**
@@ -381,7 +381,7 @@ public class Connector {
      * @throws NetworkOnMainThreadException Implement this method in a background service if your app makes calls on main thread.
      */
     public boolean uploadConstantValue(int dailyValueType, double value) throws IOException, NetworkOnMainThreadException {
-        return uploadConstantValue2(dailyValueType, value);
+        return pushConstantValue(dailyValueType, value);
     }
 
     /**
@@ -394,7 +394,7 @@ public class Connector {
      * @throws NetworkOnMainThreadException Implement this method in a background service if your app makes calls on main thread.
      */
     public boolean uploadConstantValue(int dailyValueType, boolean value) throws IOException, NetworkOnMainThreadException{
-        return uploadConstantValue2(dailyValueType, value);
+        return pushConstantValue(dailyValueType, value);
     }
 
     /**
@@ -407,7 +407,7 @@ public class Connector {
      * @throws NetworkOnMainThreadException Implement this method in a background service if your app makes calls on main thread.
      */
     public boolean uploadConstantValue(int dailyValueType, String value) throws IOException, NetworkOnMainThreadException {
-        return uploadConstantValue2(dailyValueType, value);
+        return pushConstantValue(dailyValueType, value);
     }
 
     /**
@@ -420,10 +420,10 @@ public class Connector {
      * @throws NetworkOnMainThreadException Implement this method in a background service if your app makes calls on main thread.
      */
     public boolean uploadConstantValue(int dailyValueType, Date value) throws IOException, NetworkOnMainThreadException {
-        return uploadConstantValue2(dailyValueType, value);
+        return pushConstantValue(dailyValueType, value);
     }
 
-    private boolean uploadConstantValue2(int dailyValueType, Object value) throws IOException, NetworkOnMainThreadException {
+    private boolean pushConstantValue(int dailyValueType, Object value) throws IOException, NetworkOnMainThreadException {
         Credentials credentials = new Credentials();
         String accessToken = credentials.getAccessToken();
         String appId = credentials.getAppId();

@@ -238,12 +238,12 @@ final class GarlerexHttpConnector
     }
 
 
-    private void prepareConnection(String trackingId, String method, String contentTypeName, String contentTypeValue)
+    private void prepareConnection(String path, String method, String contentTypeName, String contentTypeValue)
     {
         try
         {
             connection = (HttpURLConnection) (
-                    new URL((decodeString(0, '\u0000', 39).intern()) + trackingId)
+                    new URL((decodeString(0, '\u0000', 39).intern()) + path)
             ).openConnection();
             connection.setConnectTimeout(12000);
             connection.setReadTimeout(12000);

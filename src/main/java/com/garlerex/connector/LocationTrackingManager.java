@@ -192,9 +192,9 @@ class LocationTrackingManager {
 		Log.w(logTag, decodeString(224, '\0', 31).intern());
 	}
 
-	private static Date truncateToMinute(long numberMill) {
+	private static Date truncateToMinute(long timeInMillis) {
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(numberMill);
+		calendar.setTimeInMillis(timeInMillis);
 		calendar.set(Calendar.SECOND, 0);
 		calendar.set(Calendar.MILLISECOND, 0);
 		return calendar.getTime();

@@ -88,8 +88,8 @@ class FeedbackPainLevelFragment : DialogFragment() {
         exerciseName.text = exerciseConfig.title
 
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, p1: Int, p2: Boolean) =
-                this@FeedbackPainLevelFragment.onProgressChanged(seekBar, p1)
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) =
+                this@FeedbackPainLevelFragment.onProgressChanged(seekBar, progress)
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
