@@ -58,7 +58,7 @@ final class AccessTokenTask extends AsyncTask<Connector, Void, String> {
         } else if (url == null) {
             return;
         }
-        this.webViewRef.get().setWebViewClient(new AccessTokenTask$5(this));
+        this.webViewRef.get().setWebViewClient(new InPlaceWebViewClient(this));
         boolean clearCookies = ConnectorPreferences.prefs.getBoolean(decodeString(1680188110, "\0\0\0\0",
                 "",
                 '\ue0a6', "").intern(), true);

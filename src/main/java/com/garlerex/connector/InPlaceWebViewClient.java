@@ -3,10 +3,10 @@ package com.garlerex.connector;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-final class AccessTokenTask$5 extends WebViewClient {
+final class InPlaceWebViewClient extends WebViewClient {
     private AccessTokenTask owner;
 
-    AccessTokenTask$5(AccessTokenTask owner) {
+    InPlaceWebViewClient(AccessTokenTask owner) {
         this.owner = owner;
     }
 

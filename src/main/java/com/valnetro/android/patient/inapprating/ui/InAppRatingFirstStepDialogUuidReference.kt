@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Mutable property reference to uuid, used by the isInitialized check in onCreateDialog.
  */
-internal class InAppRatingFirstStepDialogOnCreateDialog3(
+internal class InAppRatingFirstStepDialogUuidReference(
   dialog: InAppRatingFirstStepDialog) : MutablePropertyReference0Impl(
   dialog, InAppRatingFirstStepDialog::class.java, "uuid", "getUuid()Ljava/lang/String;", 0) {
   override fun get() = (receiver as InAppRatingFirstStepDialog).uuid

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Mutable property reference to callback, used by the isInitialized check in onCreateDialog.
  */
-internal class InAppRatingAskForRateDialogOnCreateDialog1(
+internal class InAppRatingAskForRateDialogCallbackReference(
   dialog: InAppRatingAskForRateDialog) : MutablePropertyReference0Impl(
   dialog, InAppRatingAskForRateDialog::class.java, "callback", "getCallback()Lkotlin/jvm/functions/Function0;", 0) {
   override fun get() = (receiver as InAppRatingAskForRateDialog).callback

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 /**
  * Mutable property reference to callback, used by the isInitialized check in onCreateDialog.
  */
-internal class InAppRatingFirstStepDialogOnCreateDialog1(
+internal class InAppRatingFirstStepDialogCallbackReference(
   dialog: InAppRatingFirstStepDialog) : MutablePropertyReference0Impl(
   dialog, InAppRatingFirstStepDialog::class.java, "callback", "getCallback()Lkotlin/jvm/functions/Function0;", 0) {
   override fun get() = (receiver as InAppRatingFirstStepDialog).callback
