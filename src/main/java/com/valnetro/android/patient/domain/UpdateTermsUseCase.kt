@@ -35,8 +35,7 @@ class UpdateTermsUseCase(private val threadExecutor: ThreadExecutor,
 
             val observables = mutableListOf<Observable<Empty>>()
             for (type in params) {
-                val ob = patientRemoteDataSource.putTerms(type)
-                observables.add(ob)
+                observables.add(patientRemoteDataSource.putTerms(type))
             }
             // merge completes only after every request completes and fails on the first error. An
             // empty params array completes at once, so the result is success.

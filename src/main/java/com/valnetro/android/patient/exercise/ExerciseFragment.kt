@@ -507,10 +507,8 @@ class ExerciseFragment : BaseFragment(),
     }
 
     private fun createTrackSelector(): TrackSelector {
-        val bandwidthMeter = DefaultBandwidthMeter()
         val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory() // 2.14: the player measures bandwidth itself
-        val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
-        return trackSelector
+        return DefaultTrackSelector(videoTrackSelectionFactory)
     }
 
     /**

@@ -64,8 +64,7 @@ class MoreFragment : Fragment() {
     private lateinit var uuid: String
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_more, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_more, container, false)
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.valnetro.android.patient.notifications
 
-import android.content.Context
 import android.preference.PreferenceManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -32,7 +31,7 @@ class ValneTroMessagingService : FirebaseMessagingService() {
                 date,
                 author
             )
-        val casparNotifications = CasparNotifications(this as Context)
+        val casparNotifications = CasparNotifications(this)
         casparNotifications.addMessageNotification(messageData)
     }
 

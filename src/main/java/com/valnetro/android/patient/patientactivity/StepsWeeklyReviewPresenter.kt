@@ -56,9 +56,7 @@ class StepsWeeklyReviewPresenter(val view: View,
     }
 
     private fun getToday(): String {
-        val date = Date()
-        val dateAsText = date.getISOOffsetDateTimeTextAsUTC()
-        return dateAsText
+        return Date().getISOOffsetDateTimeTextAsUTC()
     }
 
     /**
@@ -66,8 +64,7 @@ class StepsWeeklyReviewPresenter(val view: View,
      */
     fun parseSteps(steps: Long, type: ConversionRulesAttributeType): Int {
         val conversionRules = ConversionRules(conversionRuleRows)
-        val parsedSteps = conversionRules.applyFormula(steps, type.value)
-        return parsedSteps
+        return conversionRules.applyFormula(steps, type.value)
     }
 
 }

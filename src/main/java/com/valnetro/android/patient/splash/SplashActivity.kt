@@ -182,8 +182,7 @@ class SplashActivity : AppCompatActivity(), SplashContract.View {
     private fun parseForceUpdate(forceUpdateString: String): AppUpdatesCollection {
         // Gson returns null for empty input; the default set in initRemoteConfig keeps the value
         // from being empty.
-        val res = Gson().fromJson<AppUpdatesCollection>(forceUpdateString, AppUpdatesCollection::class.java)
-        return res
+        return Gson().fromJson<AppUpdatesCollection>(forceUpdateString, AppUpdatesCollection::class.java)
     }
 
     private fun initApp(){
