@@ -170,17 +170,13 @@ class ExerciseTest {
         assertEquals(listOf("Set 1, 2", "1", "Break", "1", "0", "Set 2, 2", "1", "Done"), spoken())
         assertTrue(calls.containsAll(listOf("setSetNumberText(2, 2)", "setSetsPauseVisibility(0)", "stopLoopingVideo()")))
         assertEquals(2, task.currentSetNumber)
-    }
 
-    @Test
-    fun notSynchronizedCountingWithOneRepetitionPerSetCountsEverySet() {
-        loggedIn.start()
-        RxJavaPlugins.setComputationSchedulerHandler { AndroidSchedulers.mainThread() } // set pauses tick on the looper's clock
-        val calls = mutableListOf<String>()
-        val task = CountDownForNotSynchronizedExerciseTask(view(config(2, 1, 1), calls), voice(), app.applicationComponent.postExecutionThread())
-        task.execute()
-        runUntil(15) { calls.contains("sendExerciseResultsAndStartFeedbackScreen()") }
+        // with one repetition a set, every set is still counted
+        val oneRepetitionCalls = mutableListOf<String>()
+        val oneRepetition = CountDownForNotSynchronizedExerciseTask(view(config(2, 1, 1), oneRepetitionCalls), voice(), app.applicationComponent.postExecutionThread())
+        oneRepetition.execute()
+        runUntil(15) { oneRepetitionCalls.contains("sendExerciseResultsAndStartFeedbackScreen()") }
         assertEquals(listOf("Set 1, 1", "Break", "1", "0", "Set 2, 1", "Done"), spoken())
-        assertEquals(2, task.currentSetNumber)
+        assertEquals(2, oneRepetition.currentSetNumber)
     }
 }
