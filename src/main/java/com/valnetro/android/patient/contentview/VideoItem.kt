@@ -94,12 +94,9 @@ abstract class VideoItem : EpoxyModelWithHolder<VideoItem.Holder>() {
         // The evictor caps this cache at 128 MiB (134217728 bytes). It must exist before
         // buildMediaSource, which reads mediaCache.
         mediaCache = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(128 * 1024 * 1024L))
+        // unbind released the holder's player, so a holder bound again gets a new one.
         if (holder.video.player == null) {
-            holder.player = ExoPlayerFactory.newSimpleInstance(
-                    holder.video.context,
-                    DefaultTrackSelector(),
-                    DefaultLoadControl())
-            holder.video.player = holder.player
+            holder.createPlayer()
         }
         holder.player.prepare(buildMediaSource(holder.video.context, videoUri, audioUri))
 
@@ -204,6 +201,10 @@ abstract class VideoItem : EpoxyModelWithHolder<VideoItem.Holder>() {
 
         override fun bindView(itemView: View) {
             ButterKnife.bind(this, itemView)
+            createPlayer()
+        }
+
+        fun createPlayer() {
             // A fresh player is built for each holder and starts paused. The model decides in bind
             // whether to play.
             player = ExoPlayerFactory.newSimpleInstance(

@@ -102,11 +102,7 @@ class ExerciseExecutionFragment : Fragment() {
 		if(isMirrorEnabled())
 			cameraView.setLifecycleOwner(this)
 
-		// States are delivered on the main thread because onStateChanged shows toasts and dialogs
-		// and touches views.
-		disposable.addAll(RxStores.states(viewModel.store)
-							  .observeOn(AndroidSchedulers.mainThread())
-							  .subscribe(::onStateChanged))
+		subscribeToStates()
 		// With the mirror shown, the root's weight sum of 1.0 leaves room for the camera panel.
 		// Without it, 0.7 lets the remaining children fill the screen.
 		if(isMirrorEnabled()) {
@@ -116,6 +112,14 @@ class ExerciseExecutionFragment : Fragment() {
 		}
 
 		super.onViewCreated(view, savedInstanceState)
+	}
+
+	private fun subscribeToStates() {
+		// States are delivered on the main thread because onStateChanged shows toasts and dialogs
+		// and touches views.
+		disposable.add(RxStores.states(viewModel.store)
+							   .observeOn(AndroidSchedulers.mainThread())
+							   .subscribe(::onStateChanged))
 	}
 
 	private fun prepareViewModel() {
@@ -365,9 +369,7 @@ class ExerciseExecutionFragment : Fragment() {
 		// onPause clears the state subscription, so it is created again here when missing; not
 		// after the end or an error, which cleared it on purpose.
 		if (disposable.size() == 0 && !isEnded && !viewModel.store.state.error) {
-			disposable.add(RxStores.states(viewModel.store)
-							   .observeOn(AndroidSchedulers.mainThread())
-							   .subscribe(::onStateChanged))
+			subscribeToStates()
 		}
 		// The view model gets only a weak reference, so it does not keep a destroyed fragment
 		// alive.

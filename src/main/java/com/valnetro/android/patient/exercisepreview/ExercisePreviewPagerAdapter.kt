@@ -24,24 +24,18 @@ class ExercisePreviewPagerAdapter(
 
     /**
      * The fragments are built once and held here, so getItem always returns these same instances.
+     * Each is replaced by the fragment instantiateItem returns for its position, which after a
+     * recreation is the one the pager restored.
      */
-    private val fragments: Map<Int, ExerciseConfigPageFragment> = mapOf(
+    private val fragments: MutableMap<Int, ExerciseConfigPageFragment> = mutableMapOf(
             Pair(0, ExercisePreviewDescriptionPageFragment.newInstance()),
             Pair(1, ExercisePreviewInstructionsPageFragment.newInstance()))
 
-    /**
-     * The instances the pager actually shows, which may be restored ones rather than those above.
-     */
-    private val instantiated = mutableMapOf<Int, ExerciseConfigPageFragment>()
-
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val item = super.instantiateItem(container, position)
-        (item as? ExerciseConfigPageFragment)?.let { instantiated[position] = it }
+        (item as? ExerciseConfigPageFragment)?.let { fragments[position] = it }
         return item
     }
-
-    private fun pageAt(position: Int): ExerciseConfigPageFragment =
-            instantiated[position] ?: fragments.getValue(position)
 
     override fun getItem(position: Int): Fragment {
         // Any position other than 0 or 1 throws here.
@@ -56,8 +50,8 @@ class ExercisePreviewPagerAdapter(
      * Pushes the config to both pages; each page needs its view created first.
      */
     fun setExerciseConfig(exerciseConfig: ExerciseConfig) {
-        fragments.keys.forEach { position ->
-            pageAt(position).layout(exerciseConfig)
+        fragments.forEach { (_, exerciseConfigPageFragment) ->
+            exerciseConfigPageFragment.layout(exerciseConfig)
         }
     }
 
@@ -66,7 +60,7 @@ class ExercisePreviewPagerAdapter(
      */
     fun getEducationStartedAt(): Date? {
         val descriptionPageFragment =
-                pageAt(0) as ExercisePreviewDescriptionPageFragment
+                fragments[0] as ExercisePreviewDescriptionPageFragment
         return descriptionPageFragment.educationStartedAt
     }
 

@@ -287,8 +287,9 @@ class MessagingFragment : Fragment() {
 
   private fun initListeners() {
 
-    requireView().findViewById<EditText>(R.id.inputMessage).afterTextChanged {
-      toggleButtonSendMessage(!it.isBlank() && requireView().findViewById<EditText>(R.id.inputMessage).isEnabled)
+    val inputMessage = requireView().findViewById<EditText>(R.id.inputMessage)
+    inputMessage.afterTextChanged {
+      toggleButtonSendMessage(!it.isBlank() && inputMessage.isEnabled)
     }
 
     requireView().findViewById<ImageButton>(R.id.buttonSendMessage)

@@ -15,6 +15,7 @@ import com.sendbird.android.User
 import com.sendbird.android.UserMessage
 import com.sendbird.android.UserMessageParams
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import timber.log.Timber
 
 fun registerChatToken(token: String){
@@ -144,13 +145,7 @@ fun PreviousMessageListQuery.load(limit: Int): Observable<List<ChatMessage>> {
                     } ?: run {
                         // A single message with a missing or unknown customType, or one that is
                         // not a UserMessage, makes the mapping throw, so the whole page fails.
-                        val mapped = try {
-                            messages!!.mapSendBirdMessagesToChatMessages()
-                        } catch (t: Exception) {
-                            emitter.tryOnError(t)
-                            return
-                        }
-                        emitter.onNext(mapped)
+                        emitter.onNextOrError { messages!!.mapSendBirdMessagesToChatMessages() }
                     }
                 }
             }
@@ -203,16 +198,24 @@ fun subscribeChannelHandler(handlerId: String): Observable<ChatMessage> {
         SendBird.addChannelHandler(handlerId, object : SendBird.ChannelHandler() {
             override fun onMessageReceived(baseChannel: BaseChannel, baseMessage: BaseMessage) {
                 // A message that fails mapping reaches the emitter as an error.
-                val mapped = try {
-                    mapSendBirdMessageToChatMessages(baseMessage)
-                } catch (t: Exception) {
-                    emitter.tryOnError(t)
-                    return
-                }
-                emitter.onNext(mapped)
+                emitter.onNextOrError { mapSendBirdMessageToChatMessages(baseMessage) }
             }
         })
     }
+}
+
+/**
+ * Emits what [map] gives, or hands its failure to the emitter as an error. tryOnError, because the
+ * SDK can call back after the emitter has ended.
+ */
+private fun <T : Any> ObservableEmitter<T>.onNextOrError(map: () -> T) {
+    val mapped = try {
+        map()
+    } catch (t: Exception) {
+        tryOnError(t)
+        return
+    }
+    onNext(mapped)
 }
 
 fun unsubscribeChannelHandler(handlerId: String) {
