@@ -58,7 +58,12 @@ final class AccessTokenTask extends AsyncTask<Connector, Void, String> {
         } else if (url == null) {
             return;
         }
-        this.webViewRef.get().setWebViewClient(new InPlaceWebViewClient(this));
+        // The screen holding the web view may be gone by now.
+        WebView webView = this.webViewRef.get();
+        if (webView == null) {
+            return;
+        }
+        webView.setWebViewClient(new InPlaceWebViewClient(this));
         boolean clearCookies = ConnectorPreferences.prefs.getBoolean(decodeString(1680188110, "\0\0\0\0",
                 "",
                 '\ue0a6', "").intern(), true);
@@ -78,21 +83,21 @@ final class AccessTokenTask extends AsyncTask<Connector, Void, String> {
                 CookieManager.getInstance().removeAllCookies(null);
             }
         }
-        String ua = this.webViewRef.get().getSettings().getUserAgentString();
+        String ua = webView.getSettings().getUserAgentString();
         String nwUa = ua.replace(decodeString(883620146, "\0\0\0\0", "", '\0',
                 "").intern(),
                 decodeString(0, "\0\0\0\0",
                 "", '\ud74e',
                 "").intern());
-        this.webViewRef.get().getSettings().setUserAgentString(nwUa);
-        this.webViewRef.get().getSettings().setDomStorageEnabled(true);
-        this.webViewRef.get().getSettings().setJavaScriptEnabled(true);
-        this.webViewRef.get().getSettings().setUseWideViewPort(true);
-        this.webViewRef.get().getSettings().setLoadWithOverviewMode(true);
-        this.webViewRef.get().getSettings().setBuiltInZoomControls(true);
-        this.webViewRef.get().getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-        this.webViewRef.get().getSettings().setSupportZoom(true);
-        this.webViewRef.get().loadUrl(url);
+        webView.getSettings().setUserAgentString(nwUa);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
+        webView.getSettings().setSupportZoom(true);
+        webView.loadUrl(url);
     }
 
     private static String fetchDataSourceUrl(Connector... params) {

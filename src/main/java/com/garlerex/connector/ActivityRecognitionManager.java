@@ -60,7 +60,7 @@ class ActivityRecognitionManager {
                                 0,
                                 new Intent(context,
                                         ActivityRecognitionIntentService.class),
-                                PendingIntent.FLAG_UPDATE_CURRENT));
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         task.addOnSuccessListener(this::onActivityUpdatesStarted);
         task.addOnFailureListener(ActivityRecognitionManager::logStartFailure);
     }
@@ -151,7 +151,7 @@ class ActivityRecognitionManager {
                         0,
                         new Intent(context,
                                 ActivityRecognitionIntentService.class),
-                        PendingIntent.FLAG_UPDATE_CURRENT));
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         task.addOnSuccessListener(this::onActivityUpdatesStopped);
         task.addOnFailureListener(ActivityRecognitionManager::logStopFailure);
     }

@@ -239,7 +239,7 @@ public class Connector {
         if (!initialized)
             return;
 
-        if (stepDetectionRunning) {
+        if (stepDetectionRunning || isStepDetectionEnabled()) {
             stepDetectionRunning = false;
             Intent intent = new Intent(appContext, StepDetectionService.class);
             appContext.stopService(intent);
@@ -469,7 +469,7 @@ public class Connector {
         if (!initialized)
             return;
 
-        if (activityRecognitionRunning) {
+        if (activityRecognitionRunning || isActivityRecognitionEnabled()) {
             activityRecognitionRunning = false;
             ActivityRecognitionManager.disableTracking();
             activityRecognitionManager.stopActivityUpdates();
@@ -545,7 +545,7 @@ public class Connector {
         if (!initialized)
             return;
 
-        if (locationTrackingRunning) {
+        if (locationTrackingRunning || isLocationTrackingHighAccuracyEnabled() || isLocationTrackingBalancedPowerAccuracyEnabled()) {
             locationTrackingRunning = false;
             LocationTrackingManager.disableTracking();
             LocationTrackingManager.disableBackgroundUpdates();

@@ -32,7 +32,7 @@ class FallbackTrackingService {
 
             Intent intent = new Intent(context, SynchronizationAlarmReceiver.class);
 
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
             alarmManager = (AlarmManager) context.getSystemService(__FallbackTrackingService_extractString("", 425551795, "", '\u7819', "\0\0\0\0"));
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (1000 * 60 * 15), (1000 * 60 * 15), pendingIntent);

@@ -266,6 +266,7 @@ final class GarlerexHttpConnector
             connection.setRequestProperty((decodeString(72, '\u0000', 12).intern()), contentTypeName);
             connection.setRequestProperty((decodeString(84, '\u0000', 5).intern()), contentTypeValue);
             connection.setDoInput(true);
+            connection.setDoOutput(true);
         } catch(IOException e)
         {
             e.printStackTrace();
@@ -366,8 +367,10 @@ final class GarlerexHttpConnector
             }
             else
             {
+                // An error answer may have no body, and then no error stream.
+                InputStream errorStream = connection.getErrorStream();
                 result =
-                        new LoginResult(false, null, readStream(connection.getErrorStream()));
+                        new LoginResult(false, null, errorStream != null ? readStream(errorStream) : null);
             }
 
             if(connection != null)

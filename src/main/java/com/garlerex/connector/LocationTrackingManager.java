@@ -96,7 +96,7 @@ class LocationTrackingManager {
 			Task<Void> task = locationClient.requestLocationUpdates(locationRequest,
 					PendingIntent.getService(context, 0,
 							new Intent(context, LocationTrackingIntentService.class),
-							PendingIntent.FLAG_UPDATE_CURRENT));
+							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 			task.addOnSuccessListener(v -> registerLocationReceiver(v));
 			task.addOnFailureListener(e -> logRequestFailure(e));
 		}
@@ -179,7 +179,7 @@ class LocationTrackingManager {
 
 	private void removeLocationUpdates() {
 		Task<Void> task = locationClient
-				.removeLocationUpdates(PendingIntent.getService(context, 0, new Intent(context, LocationTrackingIntentService.class), PendingIntent.FLAG_UPDATE_CURRENT));
+				.removeLocationUpdates(PendingIntent.getService(context, 0, new Intent(context, LocationTrackingIntentService.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 		task.addOnSuccessListener(v -> onUpdatesRemoved(v));
 		task.addOnFailureListener(e -> logRemovalFailure(e));
 	}

@@ -95,11 +95,14 @@ class SamsungHealthAssistant(private val activity: Activity) : SamsungHealthData
             mStore = HealthDataStore(activity, mConnectionListener)
             mStore?.connectService()
         } catch (e: Exception) {
-            Log.e(decodeString(""), e.localizedMessage)
+            Log.e(decodeString(""), e.toString())
         }
     }
 
     fun disconnect() {
+        // Values still waiting for a full batch are stored before the connection ends.
+        dbManager.storeDynamicValue(pendingValues)
+        pendingValues.clear()
         samsungHealthSyncDataManager.stopSync()
         mStore?.disconnectService()
         ConnectorPreferences.getPrefsEditor()
@@ -129,7 +132,7 @@ class SamsungHealthAssistant(private val activity: Activity) : SamsungHealthData
         try {
             shealth.initialize(activity)
         } catch (e: Exception) {
-            Log.e(decodeString(42, '\uef63', 20), e.localizedMessage)
+            Log.e(decodeString(42, '\uef63', 20), e.toString())
             return false
         }
 

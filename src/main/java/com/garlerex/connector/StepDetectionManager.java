@@ -81,6 +81,7 @@ class StepDetectionManager implements SensorEventListener {
 
             if (totalSteps < lastStoredTotal) {
                 preferences.edit().putInt(__StepDetectionManager_extractString(""), 0).apply();
+                lastStoredTotal = 0;
             }
 
             Calendar calendar = Calendar.getInstance();

@@ -19,10 +19,11 @@ class AboutUsActivity : AppCompatActivity() {
     // Must run before activityHelper is used below, since the field is injected here.
     initializeInjector()
 
+    // The action bar is new on every creation, so it gets the back arrow each time.
+    activityHelper.addBackArrowToActionBar(this)
     // On recreation the fragment manager restores the fragment, so it is added only on first
     // creation.
     if (savedInstanceState == null) {
-      activityHelper.addBackArrowToActionBar(this)
       activityHelper.replaceFragment(this, AboutUsFragment.newInstance(), R.id.content_frame, AboutUsFragment.FRAGMENT_TAG_ABOUT_US)
     }
   }

@@ -23,12 +23,12 @@ class ChangePasswordActivity : BaseActivity() {
             // initializeData runs during super.onCreate.
             addFragment(R.id.content_frame, ChangePasswordFragment.newInstance(passwordUpdateType),
                     FRAGMENT_TAG_CHANGE_PASSWORD);
+        }
 
-            // Only the CHANGE flow gets a back arrow, since the other flow requires entering a
-            // password.
-            if (passwordUpdateType == PasswordUpdateType.CHANGE) {
-                addBackArrowToActionBar()
-            }
+        // Only the CHANGE flow gets a back arrow, since the other flow requires entering a
+        // password. The action bar is new on every creation, so it gets the arrow each time.
+        if (passwordUpdateType == PasswordUpdateType.CHANGE) {
+            addBackArrowToActionBar()
         }
     }
 

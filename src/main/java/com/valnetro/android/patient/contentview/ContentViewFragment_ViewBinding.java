@@ -24,7 +24,7 @@ public final class ContentViewFragment_ViewBinding implements Unbinder {
     View view;
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", EpoxyRecyclerView.class);
     target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    view = Utils.findRequiredView(source, R.id.back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.toolbar_navigation_button, "method 'onBack'");
     backView = view;
     // The debouncing listener drops a click that arrives too soon after the previous one, so
     // onBack is not run twice for a double tap.

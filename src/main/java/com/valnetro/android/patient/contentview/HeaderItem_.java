@@ -205,7 +205,7 @@ public class HeaderItem_ extends HeaderItem implements GeneratedModel<HeaderItem
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.fragment_content_header_item;
+    return R.layout.header_item;
   }
 
   @Override

@@ -190,7 +190,7 @@ public class TextItem_ extends TextItem implements GeneratedModel<TextItem.Holde
   @Override
   protected int getDefaultLayout() {
     // Layout used when no layout(int) override is set.
-    return R.layout.fragment_content_text_item;
+    return R.layout.text_item;
   }
 
   @Override

@@ -259,7 +259,7 @@ public class VideoItem_ extends VideoItem implements GeneratedModel<VideoItem.Ho
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.fragment_content_video_item;
+    return R.layout.item_video;
   }
 
   @Override

@@ -34,7 +34,6 @@ import com.valnetro.android.patient.exercisesettings.ExerciseSettingsFragment
 import com.valnetro.android.patient.healthcheck.PatientHealthCheckDialog
 import com.valnetro.android.patient.skipdialog.SkipDialog
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
-import com.valnetro.android.patient.utils.gone
 import com.valnetro.android.patient.utils.visible
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
@@ -175,13 +174,9 @@ class ExerciseInfoFragment : Fragment(), ExerciseInfoContract.View, RequestedOri
         // both read exerciseConfig, and a lateinit read before assignment throws.
         initializeData()
 
-        // The skip button is hidden both for a single exercise and when no exercises are left
-        // after this one, so the skip handler only runs when it can act.
-        if (isSingleExercise || (activity as ExerciseExecutionActivity).getExercisesLeft(exerciseConfig) == 0) {
-            binding.skipButton.gone()
-        } else {
-            binding.skipButton.visible()
-        }
+        // The skip button always shows: for a single exercise it aborts, and after the last
+        // exercise it offers to exit the training.
+        binding.skipButton.visible()
 
         if (savedInstanceState != null) {
             // The key is checked first so a restore without saved player state leaves playerState

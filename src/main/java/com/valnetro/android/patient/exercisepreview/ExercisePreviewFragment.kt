@@ -58,6 +58,9 @@ class ExercisePreviewFragment : BaseFragment(), ExercisePreviewContract.View {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_exercise_preview, container, false)
         binding.setPresenter(presenter)
+        // A health check dialog restored with the screen is the one the presenter closes.
+        patientHealthCheckDialog = fragmentManager?.findFragmentByTag(
+            FRAGMENT_TAG_PATIENT_HEALTH_CHECK_INFO_DIALOG) as? PatientHealthCheckDialog
         presenter.start()
 
         return binding.root
@@ -222,16 +225,19 @@ class ExercisePreviewFragment : BaseFragment(), ExercisePreviewContract.View {
         patientHealthCheckDialog!!.animateChangingToNotice()
     }
 
-    class PatientHealthCheckDialog(
+    class PatientHealthCheckDialog : DialogFragment() {
+
+        // Read from the target fragment, so a dialog the system restores reaches the recreated
+        // screen's presenter.
         private val presenter: ExercisePreviewPresenter
-    ) : DialogFragment() {
+            get() = (targetFragment as ExercisePreviewFragment).presenter
 
         companion object {
             private const val ANIMATION_DURATION: Long = 1000
 
             fun newInstance(exerciseFragment: ExercisePreviewFragment): PatientHealthCheckDialog {
-                val instance = PatientHealthCheckDialog(exerciseFragment.presenter)
-                // Request code 0 is never read in this file.
+                val instance = PatientHealthCheckDialog()
+                // The presenter is reached through this target; request code 0 is never read.
                 instance.setTargetFragment(exerciseFragment, 0)
                 return instance
             }

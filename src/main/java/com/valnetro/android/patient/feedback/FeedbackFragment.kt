@@ -1,11 +1,13 @@
 package com.valnetro.android.patient.feedback
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import butterknife.BindView
@@ -43,6 +45,12 @@ class FeedbackFragment : DialogFragment() {
     val state = FeedbackModel()
     var feedbackId: Long = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // newInstance's fields are not kept, so a copy the system restores closes.
+        if (!::exerciseConfig.isInitialized) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -66,15 +74,21 @@ class FeedbackFragment : DialogFragment() {
         rebuildModels()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         // onDismiss is lateinit and only set by newInstance; a fragment recreated by the system
-        // without it would throw here, so the error is printed instead of crashing the stop.
+        // without it would throw here, so the error is printed instead of crashing the dismissal.
         try {
-            onDismiss()
+            onDismiss.invoke()
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A post still running must not reach the destroyed view.
+        compositeDisposable.clear()
     }
 
     /**
@@ -198,13 +212,18 @@ class FeedbackFragment : DialogFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                     requireView().findViewById<ProgressBar>(R.id.feedbackProgressBar).visibility = View.GONE;
-                    // Dismissing stops the dialog, and onStop runs onDismiss once.
+                    // Dismissing runs onDismiss once.
                     this.dismiss()
+                }, Consumer {
+                    // The answers stay, so the user can save again or cancel.
+                    saveButton.isEnabled = true
+                    requireView().findViewById<Button>(R.id.cancel).isEnabled = true
+                    Toast.makeText(requireContext(), R.string.error_message_unexpected, Toast.LENGTH_LONG).show()
                 })
         compositeDisposable.add(disposable)
 
         // This runs right after subscribing, before the post completes, so the progress bar is
-        // hidden again at once; the buttons stay disabled until the dialog is dismissed.
+        // hidden again at once; the buttons stay disabled until the post ends.
         requireView().findViewById<ProgressBar>(R.id.feedbackProgressBar).visibility = View.GONE;
     }
 

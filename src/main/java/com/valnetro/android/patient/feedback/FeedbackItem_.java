@@ -228,7 +228,7 @@ public class FeedbackItem_ extends FeedbackItem implements GeneratedModel<Feedba
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.fragment_feedback_item;
+    return R.layout.item_feedback;
   }
 
   /**

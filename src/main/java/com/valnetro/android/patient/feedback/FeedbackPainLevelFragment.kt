@@ -18,7 +18,7 @@ import com.valnetro.android.patient.data.ExerciseConfig
 
 /**
  * Create through newInstance: state, exerciseConfig and onSave are lateinit and not saved, so a
- * dialog recreated by the system after process death would fail on first access.
+ * dialog recreated by the system after process death closes when its view is created.
  */
 class FeedbackPainLevelFragment : DialogFragment() {
 
@@ -76,6 +76,8 @@ class FeedbackPainLevelFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A copy the system restores has none of newInstance's fields, so it closes.
+        if (!::exerciseConfig.isInitialized) return dismissAllowingStateLoss()
         ButterKnife.bind(this, view)
         // The seek bar's range is tied to the palette: with N colors the progress runs 0..N-1, so
         // every value indexes colors and the header and description arrays; those arrays need at

@@ -22,8 +22,8 @@ class FeedbackRateExercise : DialogFragment() {
   lateinit var name: TextView
 
   /**
-   * These three must be set through newInstance before the view is created, or lateinit access
-   * throws.
+   * These three are set through newInstance and not saved; a dialog recreated by the system closes
+   * when its view is created.
    */
   lateinit var exerciseConfig: ExerciseConfig
   lateinit var state: FeedbackModel
@@ -35,6 +35,8 @@ class FeedbackRateExercise : DialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // A copy the system restores has none of newInstance's fields, so it closes.
+    if (!::exerciseConfig.isInitialized) return dismissAllowingStateLoss()
 
     ButterKnife.bind(this, view)
     name.text = exerciseConfig.title

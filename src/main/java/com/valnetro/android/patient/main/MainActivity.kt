@@ -74,12 +74,12 @@ class MainActivity : BaseActivity(),
 
         initializeMenu()
 
-        // Only a fresh start adds the initial fragment and starts the presenter; after recreation
-        // the fragment manager restores the fragment and the presenter is not started again here.
+        // Only a fresh start adds the initial fragment; after recreation the fragment manager
+        // restores it. The injected presenter is new either way, so it is started each time.
         if (savedInstanceState == null) {
             initializeFragment()
-            presenter.start()
         }
+        presenter.start()
     }
 
     override fun onResume() {

@@ -25,10 +25,11 @@ class SettingsActivity : AppCompatActivity() {
         // The injector runs before activityHelper is used below, because touching the lateinit
         // field earlier would throw UninitializedPropertyAccessException.
         initializeInjector()
+        // The action bar is new on every creation, so it gets the back arrow each time.
+        activityHelper.addBackArrowToActionBar(this)
         // Only on a fresh start: after recreation the fragment manager restores the fragment
         // itself, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            activityHelper.addBackArrowToActionBar(this)
             activityHelper.addNonSupportedFragment(this, SettingsPreferenceFragment.newInstance(), R.id.content_frame, SettingsPreferenceFragment.FRAGMENT_TAG_SETTINGS)
         }
     }

@@ -155,8 +155,9 @@ class TermsFragment : BaseFragment(), TermsContract.View {
         // again, so the arrow tracks whether a term is open.
         addBackArrowToActionBar()
 
+        // Without a base URL the text is read as it is; loadData would read it as URL-encoded.
         with(binding.webView) {
-            loadData(data, "text/html", "UTF-8")
+            loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
         }
     }
 

@@ -35,6 +35,9 @@ class TrainingInfoActivity : AppCompatActivity() {
         // a fresh start to avoid a second copy.
         if (savedInstanceState == null) {
             initializeLayout(exerciseConfigs)
+        } else {
+            // The action bar is new on recreation, so it gets the back arrow again.
+            activityHelper.addBackArrowToActionBar(this@TrainingInfoActivity)
         }
     }
 

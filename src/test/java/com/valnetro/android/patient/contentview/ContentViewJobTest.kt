@@ -47,7 +47,7 @@ class ContentViewJobTest {
         val content = activity.supportFragmentManager.findFragmentById(R.id.content_frame) as ContentViewFragment
         WeekJobs.waitUntil(8000) { content.viewModel.store.state.wasUploaded } // past half of the 2 s video
 
-        activity.onBackPressed()
+        WeekJobs.click(activity.findViewById(R.id.toolbar_navigation_button))
         WeekJobs.waitUntil(20_000) { (activity.supportFragmentManager.findFragmentById(R.id.content_frame) as? OverviewFragment)?.view?.let { knowledgeItem(it.findViewById(R.id.list)).done } == true }
     }
 }

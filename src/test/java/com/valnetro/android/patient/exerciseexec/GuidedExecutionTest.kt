@@ -48,6 +48,8 @@ class GuidedExecutionTest {
         val fm = activity.supportFragmentManager
         val page = { fm.findFragmentById(R.id.content_frame)!! }
         assertTrue(page() is ExerciseInfoFragment)
+        // the training's only exercise can still be ended from its info page
+        assertEquals(View.VISIBLE, page().requireView().findViewById<View>(R.id.skip_button).visibility)
 
         // settings: mirror and recording on
         page().requireView().findViewById<View>(R.id.settings_button).performClick()

@@ -88,4 +88,21 @@ class ExercisePreviewTest {
         assertTrue("description and instruction pages", Host.texts(preview.window.decorView).containsAll(listOf(config.introduction, config.instruction)))
         assertFalse("the screen stays open", preview.isFinishing)
     }
+
+    @Test
+    fun healthCheckRestoredWithItsScreenStillCloses() {
+        loggedIn.start()
+        val component = PatientApplication.getInstance().applicationComponent
+        val remote = component.patientRemoteDataSource()
+        val day = remote.getTherapyPlan(remote.getTherapyPlans().blockingFirst()[0].id).blockingFirst().exerciseDays!!
+                .first { it.exerciseKind == ExerciseDay.Kind.EXERCISE && it.isActive }
+        val intent = component.intentProvider().getExercisePreviewIntent(PatientApplication.getInstance(), day)
+        val controller = Robolectric.buildActivity(ExercisePreviewActivity::class.java, intent).setup()
+        LoggedIn.waitFor { Host.dialog()?.findViewById<View>(R.id.yes_button) != null }
+        controller.recreate()
+        Host.settle()
+        Host.dialog()!!.findViewById<View>(R.id.yes_button).performClick()
+        Host.settle()
+        assertNull("the restored health check closes", Host.dialog())
+    }
 }

@@ -20,7 +20,9 @@ import com.valnetro.android.patient.exerciseexecution.ExerciseExecutionFragment
 import com.valnetro.android.patient.todaysactivities.JobHost
 import com.valnetro.android.patient.todaysactivities.JobHost.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -116,5 +120,67 @@ class ExerciseFeedbackTest {
         // its fragment back stack is empty
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The feedback dialog over a host screen, with a rating chosen; [dismissed] counts its callback. */
+    private var dismissed = 0
+
+    private fun openFeedback(): Pair<ActivityController<FeedbackActivity>, FeedbackFragment> {
+        val app = RuntimeEnvironment.getApplication() as PatientApplication
+        val knee = JobHost.todaysConfigs().first { it.id == 101L }.apply { resultId = 1L }
+        val controller = Robolectric.buildActivity(FeedbackActivity::class.java,
+            app.applicationComponent.intentProvider().getFeedbackIntent(app, 1L, knee)).setup()
+        val feedback = FeedbackFragment.newInstance(0, knee) { dismissed++ }
+        feedback.show(controller.get().supportFragmentManager, "feedback")
+        waitFor { feedback.view != null }
+        feedback.state.rate = FeedbackModel.Rate.GOOD
+        feedback.rebuildModels()
+        waitFor { true }
+        return controller to feedback
+    }
+
+    @Test
+    fun feedbackStaysOpenInTheBackgroundAndAfterAFailedSave() {
+        JobHost.logIn()
+        val (controller, feedback) = openFeedback()
+        // the app goes to the background and comes back: the dialog is still open
+        controller.pause().stop().start().resume()
+        assertEquals(0, dismissed)
+
+        val save = feedback.requireView().findViewById<View>(R.id.save)
+        JobHost.outage {
+            save.performClick()
+            assertTrue("save can be tried again", waitFor { save.isEnabled })
+        }
+        assertEquals(feedback.getString(R.string.error_message_unexpected), ShadowToast.getTextOfLatestToast())
+        assertTrue(feedback.requireView().findViewById<View>(R.id.cancel).isEnabled)
+        assertEquals(0, dismissed)
+    }
+
+    @Test
+    fun feedbackClosedWhileSavingOrRestoredWithItsScreenDoesNotCrash() {
+        val backend = JobHost.logIn()
+        backend.state().exerciseResults().add(JsonObject().apply { addProperty("id", 1L) }) // the result the feedback names
+        // closed while the post runs: its answer comes after the dialog is gone
+        val (controller, feedback) = openFeedback()
+        feedback.requireView().findViewById<View>(R.id.save).performClick()
+        val end = System.currentTimeMillis() + 5_000 // the stand-in has it; the main looper is not run meanwhile
+        while (feedbacks(backend).isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(200)
+        feedback.dismissAllowingStateLoss()
+        controller.get().supportFragmentManager.executePendingTransactions()
+        val crashes = mutableListOf<Throwable>() // what would end the app on a device
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        try { waitFor { true } } finally { RxJavaPlugins.setErrorHandler(null) } // the answer arrives
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(1, dismissed)
+
+        // recreated with the comment editor open: the restored copies close
+        val (restored, reopened) = openFeedback()
+        FeedbackCommentFragment.newInstance(reopened.exerciseConfig, reopened.state) {}.show(reopened.childFragmentManager, "comment")
+        waitFor { reopened.childFragmentManager.findFragmentByTag("comment")?.view != null }
+        restored.recreate()
+        waitFor { restored.get().supportFragmentManager.findFragmentByTag("feedback") == null }
+        assertNull(restored.get().supportFragmentManager.findFragmentByTag("feedback"))
     }
 }

@@ -9,6 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.valnetro.android.patient.PatientApplication
 import com.valnetro.android.patient.R
+import com.valnetro.android.patient.aboutus.AboutUsActivity
+import com.valnetro.android.patient.inapprating.ui.InAppRatingAskFeedbackDialog
+import com.valnetro.android.patient.inapprating.ui.InAppRatingAskForRateDialog
 import com.valnetro.android.patient.inapprating.ui.InAppRatingFirstStepDialog
 import com.valnetro.android.patient.login.LoginSteps
 import com.valnetro.android.patient.more.MoreTest
@@ -18,9 +21,11 @@ import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -120,5 +125,20 @@ class InAppRatingTest {
         assertEquals(3, callbacks)
         val store = shadowOf(activity).nextStartedActivity
         assertEquals("https://play.google.com/store/apps/details?id=${activity.packageName}", store.dataString)
+    }
+
+    @Test
+    fun ratingDialogsRestoredWithTheirScreenClose() {
+        LoginSteps.logIn(backend)
+        val api = LoginSteps.component().patientRemoteDataSource()
+        val controller = Robolectric.buildActivity(AboutUsActivity::class.java).setup()
+        val dialogs = mapOf("in-app-rating" to InAppRatingFirstStepDialog().withUuid("u-1").withApi(api).withCallback {},
+            "rate_us_dialog" to InAppRatingAskForRateDialog().withUuid("u-1").withCallback {},
+            "feedback_dialog" to InAppRatingAskFeedbackDialog().withUuid("u-1").withApi(api).withCallback {})
+        dialogs.forEach { (tag, dialog) -> dialog.show(controller.get().supportFragmentManager, tag) }
+        waitFor { dialogs.keys.all { controller.get().supportFragmentManager.findFragmentByTag(it) != null } }
+        controller.recreate()
+        waitFor { dialogs.keys.none { controller.get().supportFragmentManager.findFragmentByTag(it) != null } }
+        dialogs.keys.forEach { assertNull(it, controller.get().supportFragmentManager.findFragmentByTag(it)) }
     }
 }

@@ -77,7 +77,8 @@ class MainActivityTest {
     fun unauthorizedAnswerLogsTheDrawerOutToLogin() {
         val backend = loggedIn.start()
         val tokens = PatientApplication.getInstance().applicationComponent.tokenLocalDataSource()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // recreated from saved state, as after a restore: its new presenter runs too
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
         LoggedIn.waitFor { activity.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<TextView>(R.id.email).text.isNotEmpty() }
         while (shadowOf(activity).nextStartedActivity != null) continue
         val logout = URL(backend.baseUrl() + "v1/session").openConnection() as HttpURLConnection // the session ends elsewhere

@@ -60,7 +60,7 @@ class TermsJobTest {
         (brief.text as Spanned).getSpans(start, start + label.length, ClickableSpan::class.java).single().onClick(brief)
         val webView = terms.findViewById<WebView>(R.id.web_view)
         assertEquals(View.VISIBLE, webView.visibility)
-        assertTrue(shadowOf(webView).lastLoadData.data.contains("<h2>Terms of use</h2><p>Version 2."))
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("<h2>Terms of use</h2><p>Version 2."))
         terms.onBackPressed()
         assertEquals(View.GONE, webView.visibility)
 

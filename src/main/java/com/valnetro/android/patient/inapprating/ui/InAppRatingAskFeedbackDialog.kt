@@ -42,6 +42,11 @@ class InAppRatingAskFeedbackDialog() : DialogFragment() {
   private lateinit var feedbackArea: EditText
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    // A copy the system restores has none of these fields, so it closes.
+    if (savedInstanceState != null && !::callback.isInitialized) {
+      dismissAllowingStateLoss()
+      return super.onCreateDialog(savedInstanceState)
+    }
 
     /** all properties must be set before the dialog is created */
     if (!::callback.isInitialized) {

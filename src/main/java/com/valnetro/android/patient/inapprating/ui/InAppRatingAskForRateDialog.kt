@@ -27,6 +27,11 @@ class InAppRatingAskForRateDialog : DialogFragment() {
     lateinit var uuid: String
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A copy the system restores has none of these fields, so it closes.
+        if (savedInstanceState != null && !::callback.isInitialized) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         // Both lateinit fields are checked before use, because the tracking helpers read uuid and
         // every button calls callback.
         require(::callback.isInitialized) { "Callback must be initialized" }

@@ -25,6 +25,11 @@ class InAppRatingFirstStepDialog : DialogFragment() {
     lateinit var api: PatientDataSource
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A copy the system restores has none of these fields, so it closes.
+        if (savedInstanceState != null && !::callback.isInitialized) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         require(::callback.isInitialized) { "Callback must be initialized" }
         require(::uuid.isInitialized) { "uuid must be initialized" }
         require(::api.isInitialized) { "api must be initialized" }

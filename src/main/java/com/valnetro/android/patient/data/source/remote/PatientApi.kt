@@ -124,7 +124,7 @@ interface PatientApi {
     fun getActivityItemResultsByDay(@Path(value = "id") therapyPlanId: Long, @Query(value = "group_by") groupBy: String, @Query(value = "week_number") weekNumber: Int) : Observable<ActivityItemResultResponse>
 
     @GET("$VERSION_2/therapy_plans/{id}/activity_item_results")
-    fun getActivityItemResultsByDate(@Path(value = "id") therapyPlanId: Long, @Query(value = "group_by") groupBy: String) : Observable<ActivityItemResultResponse>
+    fun getActivityItemResultsByDate(@Path(value = "id") therapyPlanId: Long, @Query(value = "group_by") groupBy: String, @Query(value = "date") date: String) : Observable<ActivityItemResultResponse>
 
     @PATCH("$VERSION_1/exercise_results/{id}")
     fun patchExerciseResult(@Path(value = "id") id: Long, @Body body: RequestBody): Observable<ExerciseResultResponse>

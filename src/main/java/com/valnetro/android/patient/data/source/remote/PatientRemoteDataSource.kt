@@ -221,7 +221,7 @@ class PatientRemoteDataSource(
             getAuthenticatedPatientApi().getActivityItemResultsByDay(therapyPlanId, "day", weekNumber)
 
     override fun getActivityItemResultsByDate(therapyPlanId: Long, date: String): Observable<ActivityItemResultResponse> =
-            getAuthenticatedPatientApi().getActivityItemResultsByDate(therapyPlanId, "day")
+            getAuthenticatedPatientApi().getActivityItemResultsByDate(therapyPlanId, "day", date)
 
 
     override fun generatePartnerUuid(): Observable<DataSourceIntegrationsWrapper> = getAuthenticatedPatientApi().generatePartnerUuid()
