@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Legacy preview: description and instruction pages, the health check, Perform for exercises, Done for education. */
@@ -28,16 +29,22 @@ class ExercisePreviewTest {
     @get:Rule
     val loggedIn = LoggedIn()
 
+    private val remote get() = PatientApplication.getInstance().applicationComponent.patientRemoteDataSource()
+
+    /** The preview of the plan's first active day of that kind, set up. */
+    private fun previewOf(kind: ExerciseDay.Kind): Pair<ActivityController<ExercisePreviewActivity>, ExerciseDay> {
+        val day = remote.getTherapyPlan(remote.getTherapyPlans().blockingFirst()[0].id).blockingFirst().exerciseDays!!
+                .first { it.exerciseKind == kind && it.isActive }
+        val intent = PatientApplication.getInstance().applicationComponent.intentProvider().getExercisePreviewIntent(PatientApplication.getInstance(), day)
+        return Robolectric.buildActivity(ExercisePreviewActivity::class.java, intent).setup() to day
+    }
+
     @Test
     fun previewChecksHealthOpensTheExerciseAndPostsDoneEducation() {
         val backend = loggedIn.start()
-        val component = PatientApplication.getInstance().applicationComponent
-        val remote = component.patientRemoteDataSource()
-        val days = remote.getTherapyPlan(remote.getTherapyPlans().blockingFirst()[0].id).blockingFirst().exerciseDays!!
         fun preview(kind: ExerciseDay.Kind): Pair<ExercisePreviewActivity, ExerciseDay> {
-            val day: ExerciseDay = days.first { it.exerciseKind == kind && it.isActive }
-            val intent = component.intentProvider().getExercisePreviewIntent(PatientApplication.getInstance(), day)
-            val activity = Robolectric.buildActivity(ExercisePreviewActivity::class.java, intent).setup().get()
+            val (controller, day) = previewOf(kind)
+            val activity = controller.get()
             LoggedIn.waitFor { activity.findViewById<Toolbar>(R.id.toolbar).title?.isNotEmpty() == true }
             Host.settle()
             return activity to day
@@ -73,12 +80,7 @@ class ExercisePreviewTest {
     @Test
     fun recreatedPreviewShowsTheConfigOnItsRestoredPages() {
         loggedIn.start()
-        val component = PatientApplication.getInstance().applicationComponent
-        val remote = component.patientRemoteDataSource()
-        val day = remote.getTherapyPlan(remote.getTherapyPlans().blockingFirst()[0].id).blockingFirst().exerciseDays!!
-                .first { it.exerciseKind == ExerciseDay.Kind.EDUCATION && it.isActive }
-        val intent = component.intentProvider().getExercisePreviewIntent(PatientApplication.getInstance(), day)
-        val controller = Robolectric.buildActivity(ExercisePreviewActivity::class.java, intent).setup()
+        val (controller, day) = previewOf(ExerciseDay.Kind.EDUCATION)
         Host.settle()
         // recreated (e.g. after a configuration change): the pager restores its earlier pages
         val preview = controller.recreate().get()
@@ -92,12 +94,7 @@ class ExercisePreviewTest {
     @Test
     fun healthCheckRestoredWithItsScreenStillCloses() {
         loggedIn.start()
-        val component = PatientApplication.getInstance().applicationComponent
-        val remote = component.patientRemoteDataSource()
-        val day = remote.getTherapyPlan(remote.getTherapyPlans().blockingFirst()[0].id).blockingFirst().exerciseDays!!
-                .first { it.exerciseKind == ExerciseDay.Kind.EXERCISE && it.isActive }
-        val intent = component.intentProvider().getExercisePreviewIntent(PatientApplication.getInstance(), day)
-        val controller = Robolectric.buildActivity(ExercisePreviewActivity::class.java, intent).setup()
+        val controller = previewOf(ExerciseDay.Kind.EXERCISE).first
         LoggedIn.waitFor { Host.dialog()?.findViewById<View>(R.id.yes_button) != null }
         controller.recreate()
         Host.settle()
