@@ -15,6 +15,7 @@ final class DirectConnectFlagTask
   private WeakReference<WebView> webViewRef;
   private boolean reload;
   private int type;
+  private String errorMessage;
   
   @Override
   protected final String doInBackground(Connector... params)
@@ -27,6 +28,7 @@ final class DirectConnectFlagTask
     catch(IOException exception)
     {
       exception.printStackTrace();
+      errorMessage = exception.toString();
     }
     return result;
   }
@@ -37,6 +39,10 @@ final class DirectConnectFlagTask
     if(result != null)
     {
       new XiaomiAuthHandler(context, result, reload, type, webViewRef.get(), callback).start();
+    }
+    else
+    {
+      callback.onError(new Credentials().getAccessToken(), type, errorMessage);
     }
   }
   

@@ -46,7 +46,7 @@ final class OAuthRedirectHandler extends WebConnector {
     } else if(requestType == 13) {
       // Xiaomi requests post the auth code and load the URL handed back by the client
       new XiaomiOAuthClient(context).postXiaomiAutchCodeUrl(
-                              webView, authCode, accessToken, authUrl -> loadAuthUrl(authUrl) );
+                              webView, connectionPage, authCode, accessToken, authUrl -> loadAuthUrl(authUrl) );
     }
   }
 

@@ -12,6 +12,7 @@ final class UrlFetchTask extends AsyncTask<Connector, String, String> {
   private int requestType;
   private Context context;
   private ConnectorCallback callback;
+  private String errorMessage;
 
   UrlFetchTask(Context context, int requestType, WebView webView, ConnectorCallback callback) {
     this.requestType = requestType;
@@ -25,11 +26,12 @@ final class UrlFetchTask extends AsyncTask<Connector, String, String> {
     return fetchDataSourceUrl(connector);
   }
 
-  private static String fetchDataSourceUrl(Connector... connector) {
+  private String fetchDataSourceUrl(Connector... connector) {
     try {
       return connector[0].getDataSourceUrl();
     } catch (IOException e) {
       e.printStackTrace();
+      errorMessage = e.toString();
     }
     return null;
   }
@@ -39,6 +41,8 @@ final class UrlFetchTask extends AsyncTask<Connector, String, String> {
     if(null != url) {
       WebConnector handler = new OAuthRedirectHandler(context, url, requestType, webViewRef.get(), callback);
       handler.loadAuthPage();
+    } else {
+      callback.onError(new Credentials().getAccessToken(), requestType, errorMessage);
     }
   }
 }

@@ -23,6 +23,8 @@ abstract class WebConnector {
     String authCode;
     private boolean autoLoad;
     String accessToken;
+    // The page loadAuthPage or reloadPage loaded; auth codes are posted only to its host
+    String connectionPage;
 
     /**
      * Initiate the WebConnector, parse the query and initiate the WebView
@@ -79,7 +81,7 @@ abstract class WebConnector {
      * Load the start page for the current request type
      */
     final void loadAuthPage() {
-        webView.loadUrl(decodeString('\0', 0, 68).intern() + authCode + decodeString('\uf62c', 68, 12).intern() + requestType);
+        webView.loadUrl(connectionPage = decodeString('\0', 0, 68).intern() + authCode + decodeString('\uf62c', 68, 12).intern() + requestType);
     }
 
     /**
@@ -87,10 +89,10 @@ abstract class WebConnector {
      */
     final void reloadPage() {
         if (!autoLoad) {
-            webView.loadUrl(decodeString('\0', 80, 64).intern() + authCode + decodeString('\uf62c', 68, 12).intern() + requestType);
+            webView.loadUrl(connectionPage = decodeString('\0', 80, 64).intern() + authCode + decodeString('\uf62c', 68, 12).intern() + requestType);
             return;
         }
-        webView.loadUrl(decodeString('\0', 80, 64).intern() + authCode + decodeString('\uf62c', 68, 12).intern() + requestType +
+        webView.loadUrl(connectionPage = decodeString('\0', 80, 64).intern() + authCode + decodeString('\uf62c', 68, 12).intern() + requestType +
                 decodeString('\u9559', 144, 12).intern());
     }
 

@@ -47,7 +47,7 @@ final class XiaomiAuthHandler extends WebConnector {
             XiaomiOAuthClient client = new XiaomiOAuthClient(appContext);
             String accessToken = new Credentials().getAccessToken();
             if (accessToken != null) {
-                client.postXiaomiAutchCodeUrl(webView, authCode, accessToken, this::loadRedirectUrl);
+                client.postXiaomiAutchCodeUrl(webView, connectionPage, authCode, accessToken, this::loadRedirectUrl);
             }
         }
     }

@@ -12,15 +12,18 @@ import java.util.concurrent.Executors
 /**
  * Completes a Xiaomi connection: posts the auth code the Xiaomi page handed back, with the user's
  * access token, to the connection page the WebView shows, and hands the URL that page answers with
- * to onRedirectUrl on the main thread.
+ * to onRedirectUrl on the main thread. Nothing is posted unless that page is on the host of the
+ * connectionPage the connector loaded, over HTTPS.
  */
 internal class XiaomiOAuthClient(@Suppress("UNUSED_PARAMETER") context: Context) {
 
-    fun postXiaomiAutchCodeUrl(webView: WebView, authCode: String?, accessToken: String, onRedirectUrl: (URL) -> Unit) {
+    fun postXiaomiAutchCodeUrl(webView: WebView, connectionPage: String?, authCode: String?, accessToken: String, onRedirectUrl: (URL) -> Unit) {
         val pageUrl = webView.url ?: return
         executor.execute {
             try {
-                val connection = URL(pageUrl).openConnection() as HttpURLConnection
+                val page = URL(pageUrl)
+                if (page.protocol != "https" || page.host != URL(connectionPage).host) throw IOException("Not the connection page over HTTPS: ${page.host}")
+                val connection = page.openConnection() as HttpURLConnection
                 try {
                     connection.requestMethod = "POST"
                     connection.doOutput = true

@@ -3,6 +3,8 @@ package com.garlerex.connector
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageInfo
+import android.webkit.WebView
+import com.sun.net.httpserver.HttpServer
 import com.samsung.android.sdk.shealth.Shealth
 import com.samsung.android.sdk.shealth.tracker.TrackerManager
 import com.samsung.android.sdk.shealth.tracker.TrackerTile
@@ -17,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
 import java.util.Date
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * The connector as given: every encoded input of the first commit is empty, so its entry point and its
@@ -41,6 +46,27 @@ class ConnectorTest {
             SamsungHealthDataParser().parseSamsungHealthData(
                 SamsungHealthDataValue(1.0, "", "count", Date()),
                 ValueTypePair(DynamicValueType.STEPS.type, ValueType.LONG))
+        }
+    }
+
+    /** Xiaomi's auth code goes with the user's token to the connection page's host over HTTPS only. */
+    @Test
+    fun xiaomiAuthCodeIsNotPostedToAPlainHttpPage() {
+        val received = LinkedBlockingQueue<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            received += exchange.requestHeaders.getFirst("Authorization") ?: ""
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val page = "http://127.0.0.1:${server.address.port}/connect"
+            val webView = WebView(context).apply { loadUrl(page) }
+            XiaomiOAuthClient(context).postXiaomiAutchCodeUrl(webView, page, "code-1", "token-1") {}
+            assertNull(received.poll(2, TimeUnit.SECONDS))
+        } finally {
+            server.stop(0)
         }
     }
 

@@ -570,6 +570,10 @@ class MessagingFragment : Fragment() {
     Timber.e("JordanDebug - exception while connecting to group")
     Timber.e("JordanDebug - exception message: ${groupChannelResource.exception?.message}")
     groupChannelResource.exception?.printStackTrace()
+    showErrorContainer()
+    // Retrying a failed join joins the group channel again.
+    requireView().findViewById<TextView>(R.id.error_view_retry)
+      .setOnClickListener { viewModel.connectToGroupChannel() }
   }
 
   private fun showMessagesContainer() {

@@ -27,6 +27,8 @@ import com.valnetro.android.patient.messaging.viewmodel.MessagingViewModel
 import com.valnetro.android.patient.notifications.ValneTroMessagingService
 import com.valnetro.android.patient.todaysactivities.TodaysActivitiesActivity
 import com.valnetro.stub.host.Host
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -193,6 +195,30 @@ class MessagingTest {
         waitFor { viewModel.getMsgSentStatus().value?.exception != null }
         assertEquals("Message is empty", viewModel.getMsgSentStatus().value!!.exception!!.message)
         assertEquals(1, InMemoryChatService.messages(GROUP).size)
+    }
+
+    @Test
+    fun aFailedGroupJoinShowsTheErrorViewWhoseRetryJoinsAgain() {
+        logIn()
+        storeTokens()
+        val io = TestScheduler() // the chat's background steps run when the test lets them
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            val settle = { repeat(5) { io.triggerActions(); shadowOf(Looper.getMainLooper()).idle() } }
+            val today = Robolectric.buildActivity(TodaysActivitiesActivity::class.java).setup().get()
+            io.triggerActions() // SendBird connects the user
+            today.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_chat
+            shadowOf(Looper.getMainLooper()).idle() // the chat shows and asks to join the group
+            InMemoryChatService.dropConnection() // the connection drops before the join
+            settle()
+            assertEquals(View.VISIBLE, today.findViewById<View>(R.id.layout_group_chat_error_loading).visibility)
+            SendBird.connect(USER, "kept-session") { _, _ -> }
+            today.findViewById<View>(R.id.error_view_retry).performClick()
+            settle()
+            assertEquals(View.VISIBLE, today.findViewById<View>(R.id.layout_group_chat_no_messages).visibility)
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
     }
 
     @Test

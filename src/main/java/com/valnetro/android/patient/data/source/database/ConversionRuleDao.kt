@@ -10,7 +10,7 @@ import com.valnetro.android.patient.patientactivity.ConversionRuleRow
 @Dao
 interface ConversionRuleDao {
 
-    @Query("select * from conversion_rule")
+    @Query("select * from ConversionRuleRow")
     fun getAll(): List<ConversionRuleRow>
 
     /**
